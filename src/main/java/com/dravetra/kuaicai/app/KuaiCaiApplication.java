@@ -1,0 +1,42 @@
+package com.dravetra.kuaicai.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.dravetra.kuaicai.view.help.MiitHelper;
+
+/**
+ * Keeps the application context for the helpers that take none (ToastUtil), and asks the
+ * device-id service for the OAID at start.
+ */
+public class KuaiCaiApplication extends Application {
+
+    private static Context context;
+    private static boolean isSupportOaid;
+    private static int errorCode;
+    private static String oaid = "";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+        new MiitHelper(id -> oaid = id).getDeviceIds(this);
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static void setIsSupportOaid(boolean isSupport) {
+        isSupportOaid = isSupport;
+    }
+
+    public static void setIsSupportOaid(boolean isSupport, int errCode) {
+        isSupportOaid = isSupport;
+        errorCode = errCode;
+    }
+
+    public static String getOaid() {
+        return oaid;
+    }
+}
