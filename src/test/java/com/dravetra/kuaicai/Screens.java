@@ -12,9 +12,21 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.dravetra.kuaicai.model.response.LoginInfoResponse;
+import com.dravetra.kuaicai.server.BackendStandIn;
+import com.dravetra.kuaicai.utils.SharedPreferencesUtil;
+import com.google.gson.Gson;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -22,6 +34,8 @@ import java.util.function.BooleanSupplier;
  * answers, read what a screen shows.
  */
 public final class Screens {
+
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
 
     private Screens() {
     }
@@ -42,9 +56,10 @@ public final class Screens {
         assertNotNull("no screen was opened", intent);
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -53,6 +68,43 @@ public final class Screens {
     /** The next screen the activity asked Android to open, opened. */
     public static <T extends Activity> T follow(Activity from) {
         return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** The user leaves the screen for another and comes back to it. */
+    public static void pauseAndResume(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().restart().start().resume();
+        idle();
+    }
+
+    /**
+     * Logs the mobile in at the backend (code sent, then mlogin) and saves the session as the
+     * login screen does.
+     */
+    public static void loginAs(BackendStandIn backend, String mobile) {
+        Context context = RuntimeEnvironment.getApplication();
+        request("app/user/getcode?mobile=" + mobile);
+        LoginInfoResponse.LoginInfo login = new Gson().fromJson(request("app/usernock/mlogin?mobile=" + mobile
+                + "&code=" + backend.codeSentTo(mobile)), LoginInfoResponse.class).getData();
+        SharedPreferencesUtil.saveLoginInfo(context, login.getToken(), login.getUserInfo().getId(),
+                login.getUserInfo().getNickName(), login.getUserInfo().getAvatar());
+        SharedPreferencesUtil.saveBool(context, "login", true);
+    }
+
+    private static String request(String path) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(
+                    RuntimeEnvironment.getApplication().getString(R.string.base_url) + path).openConnection();
+            try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
+                StringBuilder body = new StringBuilder();
+                char[] buffer = new char[1024];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    body.append(buffer, 0, n);
+                }
+                return body.toString();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void idle() {
