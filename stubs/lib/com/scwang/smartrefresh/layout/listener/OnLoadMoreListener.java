@@ -1,0 +1,13 @@
+/**
+ * Stand-in for SmartRefreshLayout v1's OnLoadMoreListener (v1 is not served): asked for the next
+ * page when the list reaches its end.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}

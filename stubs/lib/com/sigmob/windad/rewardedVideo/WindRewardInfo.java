@@ -1,0 +1,15 @@
+package com.sigmob.windad.rewardedVideo;
+
+/** Stand-in for the Sigmob rewarded-video SDK (ad service, not served): whether the video was watched to the end. */
+public class WindRewardInfo {
+
+    private final boolean complete;
+
+    public WindRewardInfo(boolean complete) {
+        this.complete = complete;
+    }
+
+    public boolean isComplete() {
+        return complete;
+    }
+}
