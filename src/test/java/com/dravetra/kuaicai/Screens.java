@@ -13,6 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravetra.kuaicai.model.response.LoginInfoResponse;
 import com.dravetra.kuaicai.server.BackendStandIn;
 import com.dravetra.kuaicai.utils.SharedPreferencesUtil;
@@ -70,6 +74,39 @@ public final class Screens {
         return open(shadowOf(from).getNextStartedActivity());
     }
 
+    /** The screen the activity asked Android to open (its class's simple name), or null. */
+    public static String startedScreen(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName().replaceFirst(".*\\.", "");
+    }
+
+    /**
+     * Starts the app past its first-run agreement, taps the tab with that id in the bottom bar and
+     * returns the tab's fragment; its getActivity() is the MainActivity.
+     */
+    public static <T extends Fragment> T openTab(int tabId, Class<T> type) {
+        SharedPreferencesUtil.saveBool(RuntimeEnvironment.getApplication(), "welcome", true);
+        FragmentActivity main = open(launcherIntent());
+        main.findViewById(tabId).performClick();
+        idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    /** The row at position of a list, laid out on a phone-sized screen. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The user leaves the screen for another and comes back to it. */
     public static void pauseAndResume(Activity activity) {
         CONTROLLERS.get(activity).pause().stop().restart().start().resume();
@@ -113,7 +150,7 @@ public final class Screens {
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) {

@@ -54,17 +54,16 @@ public class SpeedSuccessActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         tvSee.setOnClickListener(view->{
-            // finish() runs before the next page is launched, and the launch uses the application
-            // context.
+            // finish() runs before the next page is launched from this screen.
             finish();
             // Game ids 0, 1 and 2 each open their own page; any other value only closes this
             // screen.
             if(game==0){
-                PacketGetActivity.luach(getApplicationContext());
+                PacketGetActivity.luach(this);
             }else if(game==1){
-                PacketTreeActivity.luach(getApplicationContext());
+                PacketTreeActivity.luach(this);
             }else if(game==2){
-                PacketFootActivity.luach(getApplicationContext());
+                PacketFootActivity.luach(this);
             }
         });
     }

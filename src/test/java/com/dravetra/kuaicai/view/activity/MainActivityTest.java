@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.text.Spanned;
+import android.view.View;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public class MainActivityTest {
         MainActivity main = Screens.open(Screens.launcherIntent());
 
         assertNull("no agreement once welcomed", ShadowDialog.getLatestDialog());
-        assertEquals("首页 | 福利 | 兑换 | 排行榜 | 我的", Screens.visibleTexts(main.findViewById(R.id.ll_home).getRootView()));
+        assertEquals("首页 | 福利 | 兑换 | 排行榜 | 我的", Screens.visibleTexts((View) main.llHome.getParent()));
         assertTrue(main.ivHome.isSelected());
 
         main.llMine.performClick();

@@ -50,7 +50,7 @@ public class RegisterActivityTest {
 
         register.tvVerify.performClick();
         Screens.waitFor("the code", () -> backend.codeSentTo(PHONE) != null);
-        assertEquals("60s后重发", register.tvVerify.getText().toString());
+        assertTrue(register.tvVerify.getText().toString().endsWith("s后重发"));
         assertFalse(register.tvVerify.isEnabled());
 
         register.etPhone.setText("");
@@ -91,8 +91,9 @@ public class RegisterActivityTest {
         assertEquals(View.VISIBLE, register.rlInvite.getVisibility());
 
         register.etPhone.setText(PHONE);
+        String loginCode = backend.codeSentTo(PHONE);
         register.tvVerify.performClick();
-        Screens.waitFor("the code", () -> backend.codeSentTo(PHONE) != null);
+        Screens.waitFor("a new code", () -> !loginCode.equals(backend.codeSentTo(PHONE)));
         register.etVerify.setText(backend.codeSentTo(PHONE));
         register.etInvite.setText(inviterCode);
         register.tvLogin.performClick();

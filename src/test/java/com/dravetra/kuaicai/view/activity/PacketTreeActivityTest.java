@@ -1,0 +1,176 @@
+package com.dravetra.kuaicai.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravetra.kuaicai.R;
+import com.dravetra.kuaicai.Screens;
+import com.dravetra.kuaicai.server.BackendStandIn;
+import com.dravetra.kuaicai.server.User;
+import com.dravetra.kuaicai.utils.FormatUtil;
+import com.dravetra.kuaicai.utils.SharedPreferencesUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The tree game (game 1) runs every game job; the Get and Foot tests cover only what differs. */
+@RunWith(RobolectricTestRunner.class)
+public class PacketTreeActivityTest {
+
+    private User user;
+    private PacketTreeActivity tree;
+
+    @Before
+    public void setUp() {
+        BackendStandIn backend = BackendStandIn.start();
+        Screens.loginAs(backend, "13800000001");
+        user = backend.user("13800000001");
+        tree = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PacketTreeActivity.class));
+        Screens.waitFor("the game", () -> tree.tvPoint.getText().length() > 0);
+    }
+
+    @Test
+    public void opensAndCollectsAReadyCoinBubbleThenDoublesItByVideo() {
+        assertEquals("2位好友正在帮你加速奖励", tree.tvPoint.getText().toString());
+        assertEquals(FormatUtil.changeF2Y(user.cash + ""), tree.tvCash.getText().toString());
+        assertEquals("0", tree.tvCoin.getText().toString());
+
+        tree.rlBubble1.performClick();
+        Dialog got = waitForDialog("恭喜获得金币");
+        int coins = user.coins;
+        assertTrue(dialogText().contains("+" + coins));
+        got.findViewById(R.id.btn_again).performClick();
+        Dialog doubled = waitForDialog("金币翻倍");
+        assertEquals(2 * coins, user.coins);
+        doubled.findViewById(R.id.tv_put).performClick();
+        Screens.waitFor("the reload", () -> tree.tvCoin.getText().toString().equals(2 * coins + ""));
+    }
+
+    @Test
+    public void aBubbleNotReadyOffersTheVideoRefreshOnceADay() {
+        assertEquals(View.VISIBLE, tree.tvBubble4.getVisibility());
+        tree.rlBubble4.performClick();
+        waitForDialog("观看一段视频即可刷新红包").findViewById(R.id.tv_sure).performClick();
+        Screens.waitFor("the refresh", () -> tree.tvBubble4.getVisibility() == View.GONE);
+        assertTrue(user.games[1].refreshed);
+        assertEquals(FormatUtil.today(), SharedPreferencesUtil.getSavedString(tree, "hbs"));
+
+        tree.rlBubble4.performClick();
+        waitForDialog("恭喜获得").findViewById(R.id.iv_close).performClick();
+        Screens.waitFor("the reload", () -> tree.tvBubble4.getVisibility() == View.VISIBLE);
+        tree.rlBubble4.performClick();
+        waitForDialog("今日观看视频次数已用完").findViewById(R.id.tv_know).performClick();
+        assertEquals("", dialogText());
+    }
+
+    @Test
+    public void rentsAFriendByVideoAndOffersInvitingWhenNoRentIsLeft() {
+        tree.ivRent.performClick();
+        Dialog rent = waitForDialog("租临时好友");
+        assertTrue(dialogText().contains("今日剩余使用 3次"));
+        rent.findViewById(R.id.tv_btn).performClick();
+        Dialog rented = waitForDialog("成功租到好友");
+        assertTrue(dialogText().contains("临时好友"));
+        assertEquals(2, user.games[1].rents);
+        rented.findViewById(R.id.btn_get).performClick();
+        Screens.waitFor("the reload", () -> tree.tvPoint.getText().toString().startsWith("3位好友"));
+
+        user.games[1].rents = 0;
+        tree.ivRent.performClick();
+        Dialog none = waitForDialog("今日次数已用完");
+        assertTrue(dialogText().contains("放弃红包 | 邀请好友"));
+        none.findViewById(R.id.btn_right).performClick();
+        assertTrue(dialogText().startsWith("分享到"));
+    }
+
+    @Test
+    public void collectsAReadyFriendPacketAndDoublesItByVideo() {
+        int cash = user.cash;
+        Screens.waitFor("the friends", () -> friendRows(tree) == 2);
+        RecyclerView friends = friendList(tree);
+        assertTrue(Screens.visibleTexts(friends).startsWith("晓晓 | 00:00:00 | 大壮"));
+        friends.getChildAt(0).findViewById(R.id.iv_btn).performClick();
+        Dialog got = waitForDialog("恭喜获得红包");
+        int won = user.cash - cash;
+        assertTrue(dialogText().contains(FormatUtil.changeF2Y(won + "")));
+        got.findViewById(R.id.btn_again).performClick();
+        Dialog doubled = waitForDialog("红包翻倍");
+        assertEquals(cash + 2 * won, user.cash);
+        doubled.findViewById(R.id.btn_put).performClick();
+        Screens.waitFor("the reload", () -> tree.tvCash.getText().toString().equals(FormatUtil.changeF2Y(user.cash + "")));
+    }
+
+    @Test
+    public void showsFriendRankingAndTheLevelDialog() {
+        tree.tvRank.performClick();
+        Screens.waitFor("the ranking", () -> friendRows(tree) > 0);
+        String ranking = Screens.visibleTexts(friendList(tree).getRootView());
+        assertTrue(ranking, ranking.contains("我的排名 26") && ranking.contains("欢乐豆"));
+
+        tree.llLevel.performClick();
+        Dialog level = ShadowDialog.getLatestDialog();
+        assertTrue(dialogText().contains("我的好友等级 Lv1"));
+        assertTrue(dialogText().contains("再邀请 3 人即可升至 Lv2"));
+        assertTrue(dialogText().contains("当前邀请好友数 0"));
+        level.findViewById(R.id.btn_invite).performClick();
+        assertTrue(dialogText().startsWith("分享到"));
+    }
+
+    @Test
+    public void movesOnToTheOtherGamesTheChangeTabAndCash() {
+        tree.tvGet.performClick();
+        assertEquals(PacketGetActivity.class.getName(), shadowOf(tree).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(tree.isFinishing());
+        tree.tvFoot.performClick();
+        assertEquals(PacketFootActivity.class.getName(), shadowOf(tree).getNextStartedActivity().getComponent().getClassName());
+
+        tree.rlCash.performClick();
+        CashActivity cash = Screens.follow(tree);
+        assertTrue(Screens.visibleTexts(cash.getWindow().getDecorView()).contains(FormatUtil.changeF2Y(user.cash + "")));
+
+        SharedPreferencesUtil.saveBool(tree, "welcome", true);
+        MainActivity main = Screens.open(Screens.launcherIntent());
+        tree.rlCoin.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(tree).getNextStartedActivity().getComponent().getClassName());
+        Screens.idle();
+        assertTrue(main.ivChange.isSelected());
+    }
+
+    /** The shown friend tab's list (my friends or the ranking), or null. */
+    static RecyclerView friendList(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden() && f.getView() != null && f.getView().findViewById(R.id.rv_content) != null) {
+                return f.getView().findViewById(R.id.rv_content);
+            }
+        }
+        return null;
+    }
+
+    static int friendRows(FragmentActivity activity) {
+        RecyclerView list = friendList(activity);
+        return list == null ? -1 : list.getChildCount();
+    }
+
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? Screens.visibleTexts(d.getWindow().getDecorView()) : "";
+    }
+
+    static Dialog waitForDialog(String text) {
+        Screens.waitFor(text, () -> dialogText().contains(text));
+        return ShadowDialog.getLatestDialog();
+    }
+}
