@@ -7,6 +7,10 @@ public class SortListEntity {
     private String pic;
     private String title;
 
+    public SortListEntity(String title) {
+        this.title = title;
+    }
+
     public String getPic() {
         return pic;
     }

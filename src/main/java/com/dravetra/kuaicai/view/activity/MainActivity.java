@@ -2,6 +2,7 @@ package com.dravetra.kuaicai.view.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,9 +14,13 @@ import butterknife.BindView;
 
 import com.dravetra.kuaicai.R;
 import com.dravetra.kuaicai.model.entity.JumpChangeEntity;
+import com.dravetra.kuaicai.utils.ClipBoardUtil;
 import com.dravetra.kuaicai.utils.SharedPreferencesUtil;
 import com.dravetra.kuaicai.view.base.activity.BaseActivity;
 import com.dravetra.kuaicai.view.dialog.AgreementDialog;
+import com.dravetra.kuaicai.view.dialog.ClipBoardDialog;
+import com.dravetra.kuaicai.view.dialog.ZanDialog;
+import com.dravetra.kuaicai.view.fragment.HomeFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -23,7 +28,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The launcher: five tabs (home, welfare, change, leader, mine) in a bottom bar, each showing its
- * fragment. A first run (no "welcome" flag) shows the agreement, then the intro.
+ * fragment. A first run (no "welcome" flag) shows the agreement, then the intro. Coming to the front
+ * with text on the clipboard, it offers a like (ZanDialog) for a like command, else a search.
  */
 public class MainActivity extends BaseActivity {
 
@@ -103,8 +109,31 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String text = ClipBoardUtil.getText(this);
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        ClipBoardUtil.clear(this);
+        if (text.matches("(?s).*￥LIKE-\\w+￥.*")) {
+            new ZanDialog(this, text).show();
+            return;
+        }
+        ClipBoardDialog clipBoardDialog = new ClipBoardDialog(this);
+        clipBoardDialog.setContent(text);
+        clipBoardDialog.searchClickListener(view -> {
+            clipBoardDialog.dismiss();
+            SearchActivity.luach(this, "", 0, text, text);
+        });
+        clipBoardDialog.show();
+    }
+
     private Fragment createFragment(int index) {
         switch (index) {
+            case 0:
+                return HomeFragment.newInstance();
             default:
                 return new Fragment();
         }
