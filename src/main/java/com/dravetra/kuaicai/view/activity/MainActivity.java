@@ -21,6 +21,7 @@ import com.dravetra.kuaicai.view.dialog.AgreementDialog;
 import com.dravetra.kuaicai.view.dialog.ClipBoardDialog;
 import com.dravetra.kuaicai.view.dialog.ZanDialog;
 import com.dravetra.kuaicai.view.fragment.HomeFragment;
+import com.dravetra.kuaicai.view.fragment.WelfareFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -134,6 +135,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 0:
                 return HomeFragment.newInstance();
+            case 1:
+                return WelfareFragment.newInstance();
             default:
                 return new Fragment();
         }

@@ -499,6 +499,12 @@ public class WelfareFragment extends BaseFragment implements BaseQuickAdapter.On
                         } else {
                             DoubleMoneyDialog dialog = new DoubleMoneyDialog(getActivity());
                             dialog.setMoney(FormatUtil.changeF2Y(resp.getData().getMoney()));
+                            dialog.putClickListener(view -> {
+                                dialog.dismiss();
+                                redFlag = "";
+                                getUserInfo();
+                                getTask();
+                            });
                             dialog.show();
 
                         }
