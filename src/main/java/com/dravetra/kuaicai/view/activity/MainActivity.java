@@ -20,7 +20,9 @@ import com.dravetra.kuaicai.view.base.activity.BaseActivity;
 import com.dravetra.kuaicai.view.dialog.AgreementDialog;
 import com.dravetra.kuaicai.view.dialog.ClipBoardDialog;
 import com.dravetra.kuaicai.view.dialog.ZanDialog;
+import com.dravetra.kuaicai.view.fragment.ChangeFragment;
 import com.dravetra.kuaicai.view.fragment.HomeFragment;
+import com.dravetra.kuaicai.view.fragment.LeaderFragment;
 import com.dravetra.kuaicai.view.fragment.WelfareFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -137,6 +139,10 @@ public class MainActivity extends BaseActivity {
                 return HomeFragment.newInstance();
             case 1:
                 return WelfareFragment.newInstance();
+            case 2:
+                return ChangeFragment.newInstance();
+            case 3:
+                return LeaderFragment.newInstance();
             default:
                 return new Fragment();
         }

@@ -68,7 +68,7 @@ public class LeaderFragment extends BaseFragment {
     protected void initView() {
         tvDate.setText(FormatUtil.tomorrow());
         //倒计时
-        CountdownUtil.getInstance().newTimer(FormatUtil.getSecondsTobeforedawn(), 1000, new CountdownUtil.ICountDown() {
+        CountdownUtil.getInstance().newTimer(FormatUtil.getSecondsTobeforedawn() * 1000, 1000, new CountdownUtil.ICountDown() {
             @Override
             public void onTick(long tick) {
                 tvTime.setText(FormatUtil.millisToDate(tick));
