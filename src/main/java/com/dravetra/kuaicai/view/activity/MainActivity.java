@@ -23,6 +23,7 @@ import com.dravetra.kuaicai.view.dialog.ZanDialog;
 import com.dravetra.kuaicai.view.fragment.ChangeFragment;
 import com.dravetra.kuaicai.view.fragment.HomeFragment;
 import com.dravetra.kuaicai.view.fragment.LeaderFragment;
+import com.dravetra.kuaicai.view.fragment.MineFragment;
 import com.dravetra.kuaicai.view.fragment.WelfareFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -144,7 +145,7 @@ public class MainActivity extends BaseActivity {
             case 3:
                 return LeaderFragment.newInstance();
             default:
-                return new Fragment();
+                return MineFragment.newInstance();
         }
     }
 
