@@ -38,8 +38,8 @@ import java.util.regex.Pattern;
  * computed from the request and from what it keeps in memory for the run (users and their money,
  * tasks, games, orders, withdrawals; goods from stubs/server/goods.json). Refusals carry a non-zero
  * code and a Chinese msg; a path that needs login gets code 401 without a valid token. page/* paths
- * are tiny HTML pages for the URLs the app opens in its web view; img/invite.png is the share
- * thumbnail, other img/* paths answer 404.
+ * are tiny HTML pages for the URLs the app opens in its web view; img/* paths (goods pictures,
+ * avatars, the invite share thumbnail) all answer one small grey-blue PNG.
  * The port comes from base_url in src/main/res/values/config.xml. Tests and the start class run in
  * the project root and call start() (stop() ends it); a test logs a user in through
  * app/user/getcode, codeSentTo(mobile) and app/usernock/mlogin, and may arrange state through
@@ -63,8 +63,8 @@ public final class BackendStandIn {
     private static final String[] RIVALS = {"欢乐豆", "小橘子", "阿杰", "木子李", "晴天", "大鹏", "糖糖", "老王", "西瓜太郎",
             "安安", "路人甲", "小鹿", "星星", "胖虎", "米粒", "北风", "柚子", "阿福", "豆豆", "小七", "青青", "大白", "小鱼", "阿花", "可乐"};
 
-    /** img/invite.png, the invite share thumbnail (settings invitePic): an 8x8 red PNG. */
-    private static final String INVITE_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mP4r+iOFTEMLQkAP9VZwUd89CAAAAAASUVORK5CYII=";
+    /** The picture every img/* path answers: an 8x8 grey-blue PNG. */
+    private static final String PICTURE_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAYAAADED76LAAAAE0lEQVR42mOYsGTdf3yYYWQoAADcqrhBxfgLvgAAAABJRU5ErkJggg==";
 
     private static BackendStandIn running;
 
@@ -183,24 +183,20 @@ public final class BackendStandIn {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] body;
         String type = "application/json; charset=utf-8";
-        int status = 200;
         if (path.startsWith("page/")) {
             String name = path.substring(5);
             body = ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
                     + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
-        } else if (path.equals("img/invite.png")) {
-            body = Base64.getDecoder().decode(INVITE_PNG);
-            type = "image/png";
         } else if (path.startsWith("img/")) {
-            body = new byte[0];
-            status = 404;
+            body = Base64.getDecoder().decode(PICTURE_PNG);
+            type = "image/png";
         } else {
             body = reply(path, query(ex.getRequestURI().getRawQuery()), ex.getRequestHeaders().getFirst("token"))
                     .getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }

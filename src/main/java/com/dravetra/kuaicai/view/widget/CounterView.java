@@ -29,7 +29,7 @@ public class CounterView extends LinearLayout {
             cell.setText(String.valueOf(text.charAt(i)));
             cell.setTextColor(Color.WHITE);
             cell.setTextSize(16);
-            cell.setBackgroundColor(0xFFFF2245);
+            cell.setBackgroundColor(0xFFA0121E);
             LayoutParams params = new LayoutParams(size, LayoutParams.MATCH_PARENT);
             params.setMargins(2, 0, 2, 0);
             addView(cell, params);
