@@ -1,15 +1,15 @@
 /**
- * Stand-in for SmartRefreshLayout v1 (v1 is not served; v2 has another package): a container that
- * fills itself with its content child and, once a RecyclerView child has been scrolled to its end
+ * Stand-in for SmartRefreshLayout v1 (v1 is not served; v2 has another package): a frame around
+ * its content child that, once a RecyclerView child has been scrolled to its end
  * (it can scroll up but no further down), calls onLoadMore once, then not again until
- * finishLoadMore(). No pull gestures, header or footer; refresh is only a flag.
+ * finishLoadMore(). No pull gestures, header or footer, so no refresh.
  */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,10 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    /** Recorded only: there is no pull-to-refresh gesture here. */
-    private boolean mEnableRefresh = true;
     private boolean mLoading;
     private OnLoadMoreListener mLoadMoreListener;
 
@@ -63,49 +61,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int padW = getPaddingLeft() + getPaddingRight();
-        int padH = getPaddingTop() + getPaddingBottom();
-        int contentW = 0;
-        int contentH = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            contentW = Math.max(contentW, child.getMeasuredWidth());
-            contentH = Math.max(contentH, child.getMeasuredHeight());
-        }
-        int width = resolveSize(Math.max(contentW + padW, getSuggestedMinimumWidth()), widthMeasureSpec);
-        int height = resolveSize(Math.max(contentH + padH, getSuggestedMinimumHeight()), heightMeasureSpec);
-        setMeasuredDimension(width, height);
-        // The content fills the layout.
-        int childW = MeasureSpec.makeMeasureSpec(Math.max(0, width - padW), MeasureSpec.EXACTLY);
-        int childH = MeasureSpec.makeMeasureSpec(Math.max(0, height - padH), MeasureSpec.EXACTLY);
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() != GONE) {
-                child.measure(childW, childH);
-            }
-        }
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() != GONE) {
-                child.layout(getPaddingLeft(), getPaddingTop(),
-                        getPaddingLeft() + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
-            }
-        }
-    }
-
+    /** Nothing to switch: there is no pull-to-refresh gesture here. */
     @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
-        mEnableRefresh = enabled;
         return this;
     }
 
