@@ -85,6 +85,7 @@ public final class BackendStandIn {
         String kind;
         int game, type, money, friendId, cycle;
         boolean shop;
+        long at = System.currentTimeMillis();
     }
 
     private static final class Task {
@@ -827,7 +828,11 @@ public final class BackendStandIn {
         return map("friendList", java.util.Collections.singletonList(map("avatar", friend.avatar, "name", friend.name)));
     }
 
-    /** Shop mode: the purchase came back for friendId in gameId; completes that friend's latest shop speed-up. */
+    /**
+     * Shop mode, friendId's latest shop speed-up in gameId: refused until an order of u is recorded
+     * after it was ordered (the merchant's side can't be had here, so only a test records one); then
+     * oper "1" completes it and any other oper only answers that the purchase came back.
+     */
     private Object checkspeed(Map<String, String> q, User u) {
         int friendId = num(q, "friendId", 0);
         int game = num(q, "gameId", -1);
@@ -841,8 +846,14 @@ public final class BackendStandIn {
         if (latest == null) {
             throw new Refused(1, "没有待完成的购物加速");
         }
-        flags.remove(latest.key);
-        speedUp(u, latest);
+        long at = latest.at;
+        if (u.orders.stream().noneMatch(o -> o.recordedAt >= at)) {
+            throw new Refused(1, "还没有查到你的购物订单");
+        }
+        if ("1".equals(str(q, "oper"))) {
+            flags.remove(latest.key);
+            speedUp(u, latest);
+        }
         return null;
     }
 
@@ -981,6 +992,7 @@ public final class BackendStandIn {
             o.create = time.format(new Date(created));
             o.award_at = o.status == 1 ? date.format(new Date(created + 7 * 86400_000L)) : "";
             o.url = Goods.merchant(g)[0];
+            o.recordedAt = created;
             u.orders.add(o);
             if (o.status == 1) {
                 u.cash += Integer.parseInt(o.income);

@@ -92,6 +92,8 @@ public class User {
         public String award_at;
         public String create;
         public String url;
+        /** When the order came back to the backend (not sent to the app). */
+        public transient long recordedAt;
     }
 
     /** Field names are the JSON keys of app/user/drawlist items. */

@@ -76,24 +76,35 @@ public class ShopSpeedActivityTest {
     }
 
     @Test
-    public void sixHoursShopsAndAGoodsTapStartsKcServiceWhichReportsTheSpeedUpAndReturnsToTheGame() {
+    public void sixHoursShopsAndKcServiceReportsTheSpeedUpOnlyOnceAPurchaseComesBack() {
         openSpeedUp().findViewById(R.id.ll_six).performClick();
         ShopSpeedActivity shop = followWhenStarted();
         assertEquals("购物加速", shop.tvTitle.getText().toString());
         assertEquals("购买以上商品并成功付款，即可给好友加速红包", shop.tvContent.getText().toString());
         Screens.waitFor("the goods", () -> shop.rvContent.getChildCount() > 0);
-
-        shop.rvContent.getChildAt(0).performClick();
-        assertEquals(GoodDetailActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
-        Intent service = shadowOf(shop).getNextStartedService();
-        assertEquals(KcService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(KcService.class, service).create().startCommand(0, 1);
+        long before = friend.readyAt;
         Application app = RuntimeEnvironment.getApplication();
+
+        // Nothing bought: the service asks until it reaches its bound and stops; nothing is granted.
+        askUntilStopped(tapGoods(shop));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(before, friend.readyAt);
+        assertEquals(1, user.games[1].speeds[2]);
+
+        // The purchase comes back as a new order of the user.
+        Intent service = tapGoods(shop);
+        User.Order order = new User.Order();
+        order.income = "0";
+        order.recordedAt = System.currentTimeMillis();
+        user.orders.add(0, order);
+        Robolectric.buildService(KcService.class, service).create().startCommand(0, 1);
+        Screens.waitFor("the purchase seen", () -> shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         SpeedSuccessActivity success = Screens.open(started);
         assertEquals("购物加速成功获得红包加速时间6小时，加速", success.tvContent.getText().toString());
         Screens.waitFor("the speed-up reported", () -> user.games[1].speeds[2] == 0);
+        assertTrue(friend.readyAt < before && friend.readyAt <= System.currentTimeMillis());
 
         success.tvSee.performClick();
         assertTrue(success.isFinishing());
@@ -116,6 +127,24 @@ public class ShopSpeedActivityTest {
         assertTrue(counts, counts.startsWith("大壮 | 02:5"));
         assertTrue(counts, counts.contains("加速1小时 | 今日可用次数 x3 | 加速3小时 | 今日可用次数 x2 | 加速6小时 | 今日可用次数 x1 | 加速12小时 | 今日可用次数 x1"));
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the first goods item: the detail page opens and KcService is started (returned). */
+    private Intent tapGoods(ShopSpeedActivity shop) {
+        shop.rvContent.getChildAt(0).performClick();
+        assertEquals(GoodDetailActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+        Intent service = shadowOf(shop).getNextStartedService();
+        assertEquals(KcService.class.getName(), service.getComponent().getClassName());
+        return service;
+    }
+
+    /** Starts KcService and lets its asks run, ten seconds apart, until it stops itself. */
+    private void askUntilStopped(Intent intent) {
+        KcService service = Robolectric.buildService(KcService.class, intent).create().startCommand(0, 1).get();
+        Screens.waitFor("the asks to end", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            return shadowOf(service).isStoppedBySelf();
+        });
     }
 
     private int friendLess(int row) {
