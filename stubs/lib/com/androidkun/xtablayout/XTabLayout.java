@@ -67,11 +67,14 @@ public class XTabLayout extends HorizontalScrollView {
         return new Tab(this);
     }
 
-    /** Appends the tab; the first tab added becomes the selected one. */
+    /**
+     * Appends the tab, as wide as its text plus an equal share of any spare width (the strip
+     * scrolls when the tabs don't fit); the first tab added becomes the selected one.
+     */
     public void addTab(@NonNull Tab tab) {
         tab.mPosition = mTabs.size();
         mTabs.add(tab);
-        mTabStrip.addView(tab.mView, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        mTabStrip.addView(tab.mView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1f));
         tab.updateView(false);
         if (mSelectedTab == null) {
             selectTab(tab);

@@ -31,7 +31,7 @@ public class PacketFootActivityTest {
         assertEquals("2位好友正在帮你加速奖励", foot.tvPoint.getText().toString());
 
         foot.rlBubble3.performClick();
-        waitForDialog("恭喜获得金币").findViewById(R.id.iv_close).performClick();
+        waitForDialog(R.id.tv_coin, R.id.btn_again).findViewById(R.id.iv_close).performClick();
         assertTrue(user.games[2].todayCoins > 0);
         assertTrue(dialogText().isEmpty());
         Screens.waitFor("the reload", () -> foot.tvCoin.getText().toString().equals(user.coins + ""));

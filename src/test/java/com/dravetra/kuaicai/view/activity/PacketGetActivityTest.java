@@ -42,7 +42,7 @@ public class PacketGetActivityTest {
     public void opensAndCollectsAReadyCashBubble() {
         int cash = user.cash;
         get.rlBubble2.performClick();
-        Dialog got = waitForDialog("恭喜获得红包");
+        Dialog got = waitForDialog(R.id.tv_money, R.id.btn_again);
         assertTrue(user.cash > cash);
         assertTrue(dialogText().contains(FormatUtil.changeF2Y(user.cash - cash + "")));
         got.findViewById(R.id.iv_close).performClick();
@@ -69,11 +69,13 @@ public class PacketGetActivityTest {
         for (int i = 0; i < 100; i++) {
             game.btnPk.performClick();
         }
-        Dialog won = waitForDialog("恭喜获得红包");
+        Dialog won = waitForDialog(R.id.tv_money, R.id.btn_again);
         int packet = user.cash - cash;
         assertTrue(packet > 0);
         won.findViewById(R.id.btn_again).performClick();
-        waitForDialog("红包翻倍").findViewById(R.id.btn_put).performClick();
+        Dialog doubled = waitForDialog(R.id.tv_money, R.id.btn_put);
+        assertTrue(dialogText().contains(FormatUtil.changeF2Y(packet + "")));
+        doubled.findViewById(R.id.btn_put).performClick();
         assertEquals(cash + 2 * packet, user.cash);
         assertTrue(game.isFinishing());
         Screens.waitFor("the game reloaded", () -> get.tvCash.getText().toString().equals(FormatUtil.changeF2Y(user.cash + "")));

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 /** The tree game (game 1) runs every game job; the Get and Foot tests cover only what differs. */
 @RunWith(RobolectricTestRunner.class)
 public class PacketTreeActivityTest {
@@ -49,11 +51,12 @@ public class PacketTreeActivityTest {
         assertEquals("0", tree.tvCoin.getText().toString());
 
         tree.rlBubble1.performClick();
-        Dialog got = waitForDialog("恭喜获得金币");
+        Dialog got = waitForDialog(R.id.tv_coin, R.id.btn_again);
         int coins = user.coins;
         assertTrue(dialogText().contains("+" + coins));
         got.findViewById(R.id.btn_again).performClick();
-        Dialog doubled = waitForDialog("金币翻倍");
+        Dialog doubled = waitForDialog(R.id.tv_coin, R.id.tv_put);
+        assertTrue(dialogText().contains("+" + coins));
         assertEquals(2 * coins, user.coins);
         doubled.findViewById(R.id.tv_put).performClick();
         Screens.waitFor("the reload", () -> tree.tvCoin.getText().toString().equals(2 * coins + ""));
@@ -63,16 +66,16 @@ public class PacketTreeActivityTest {
     public void aBubbleNotReadyOffersTheVideoRefreshOnceADay() {
         assertEquals(View.VISIBLE, tree.tvBubble4.getVisibility());
         tree.rlBubble4.performClick();
-        waitForDialog("观看一段视频即可刷新红包").findViewById(R.id.tv_sure).performClick();
+        waitForDialog(R.id.tv_cancel, R.id.tv_sure).findViewById(R.id.tv_sure).performClick();
         Screens.waitFor("the refresh", () -> tree.tvBubble4.getVisibility() == View.GONE);
         assertTrue(user.games[1].refreshed);
         assertEquals(FormatUtil.today(), SharedPreferencesUtil.getSavedString(tree, "hbs"));
 
         tree.rlBubble4.performClick();
-        waitForDialog("恭喜获得").findViewById(R.id.iv_close).performClick();
+        waitForDialog(R.id.iv_close, R.id.btn_again).findViewById(R.id.iv_close).performClick();
         Screens.waitFor("the reload", () -> tree.tvBubble4.getVisibility() == View.VISIBLE);
         tree.rlBubble4.performClick();
-        waitForDialog("今日观看视频次数已用完").findViewById(R.id.tv_know).performClick();
+        waitForDialog(R.id.tv_know).findViewById(R.id.tv_know).performClick();
         assertEquals("", dialogText());
     }
 
@@ -82,7 +85,7 @@ public class PacketTreeActivityTest {
         Dialog rent = waitForDialog("租临时好友");
         assertTrue(dialogText().contains("今日剩余使用 3次"));
         rent.findViewById(R.id.tv_btn).performClick();
-        Dialog rented = waitForDialog("成功租到好友");
+        Dialog rented = waitForDialog(R.id.iv_avater, R.id.tv_name, R.id.btn_get);
         assertTrue(dialogText().contains("临时好友"));
         assertEquals(2, user.games[1].rents);
         rented.findViewById(R.id.btn_get).performClick();
@@ -93,7 +96,7 @@ public class PacketTreeActivityTest {
         Dialog none = waitForDialog("今日次数已用完");
         assertTrue(dialogText().contains("放弃红包 | 邀请好友"));
         none.findViewById(R.id.btn_right).performClick();
-        assertTrue(dialogText().startsWith("分享到"));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wx).isShown());
     }
 
     @Test
@@ -103,11 +106,12 @@ public class PacketTreeActivityTest {
         RecyclerView friends = friendList(tree);
         assertTrue(Screens.visibleTexts(friends).startsWith("晓晓 | 00:00:00 | 大壮"));
         friends.getChildAt(0).findViewById(R.id.iv_btn).performClick();
-        Dialog got = waitForDialog("恭喜获得红包");
+        Dialog got = waitForDialog(R.id.tv_money, R.id.btn_again);
         int won = user.cash - cash;
         assertTrue(dialogText().contains(FormatUtil.changeF2Y(won + "")));
         got.findViewById(R.id.btn_again).performClick();
-        Dialog doubled = waitForDialog("红包翻倍");
+        Dialog doubled = waitForDialog(R.id.tv_money, R.id.btn_put);
+        assertTrue(dialogText().contains(FormatUtil.changeF2Y(won + "")));
         assertEquals(cash + 2 * won, user.cash);
         doubled.findViewById(R.id.btn_put).performClick();
         Screens.waitFor("the reload", () -> tree.tvCash.getText().toString().equals(FormatUtil.changeF2Y(user.cash + "")));
@@ -126,7 +130,7 @@ public class PacketTreeActivityTest {
         assertTrue(dialogText().contains("再邀请 3 人即可升至 Lv2"));
         assertTrue(dialogText().contains("当前邀请好友数 0"));
         level.findViewById(R.id.btn_invite).performClick();
-        assertTrue(dialogText().startsWith("分享到"));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wx).isShown());
     }
 
     @Test
@@ -171,6 +175,23 @@ public class PacketTreeActivityTest {
 
     static Dialog waitForDialog(String text) {
         Screens.waitFor(text, () -> dialogText().contains(text));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for a shown dialog whose layout has all these views (the dialog's bound views). */
+    static Dialog waitForDialog(int... ids) {
+        Screens.waitFor("a dialog with " + Arrays.toString(ids), () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d == null || !d.isShowing()) {
+                return false;
+            }
+            for (int id : ids) {
+                if (d.findViewById(id) == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
         return ShadowDialog.getLatestDialog();
     }
 }

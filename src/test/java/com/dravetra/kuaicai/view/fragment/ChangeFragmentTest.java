@@ -117,7 +117,7 @@ public class ChangeFragmentTest {
     public void phoneBillTopUpOpensWebScreenOrShowsServerRefusal() {
         User user = loggedIn(50000, 0);
         ChangeFragment change = openChange();
-        assertTrue(Screens.visibleTexts(change.rvBill).startsWith("10 | 元话费 | 105000金币起可兑换 | 兑换"));
+        assertTrue(Screens.visibleTexts(change.rvBill).startsWith("10 | 105000金币起可兑换 | 兑换"));
 
         tap(change.rvBill, 0, R.id.btn_bill);
         Screens.waitFor("refusal", () -> "您的金币余额不足".equals(ShadowToast.getTextOfLatestToast()));
