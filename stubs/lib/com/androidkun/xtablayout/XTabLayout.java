@@ -91,7 +91,7 @@ public class XTabLayout extends HorizontalScrollView {
     }
 
     /** One tab per page titled by getPageTitle; the pager's current page is selected. */
-    public void setupWithViewPager(@Nullable ViewPager viewPager) {
+    public void setupWithViewPager(@NonNull ViewPager viewPager) {
         if (mViewPager != null) {
             mViewPager.removeOnPageChangeListener(mPageListener);
         }
@@ -99,9 +99,6 @@ public class XTabLayout extends HorizontalScrollView {
         mTabs.clear();
         mTabStrip.removeAllViews();
         mSelectedTab = null;
-        if (viewPager == null) {
-            return;
-        }
         PagerAdapter adapter = viewPager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {

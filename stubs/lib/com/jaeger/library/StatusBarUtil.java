@@ -3,7 +3,6 @@ package com.jaeger.library;
 import android.app.Activity;
 import android.os.Build;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -30,10 +29,7 @@ public class StatusBarUtil {
         }
     }
 
-    /**
-     * Transparent status bar with the content drawn under it. needOffsetView, if not null, is
-     * moved down by the status bar height (callers pass null).
-     */
+    /** Transparent status bar with the content drawn under it; callers pass null for needOffsetView. */
     public static void setTransparentForImageViewInFragment(Activity activity, View needOffsetView) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -42,14 +38,5 @@ public class StatusBarUtil {
         View decor = window.getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (needOffsetView != null
-                && needOffsetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
-            ViewGroup.MarginLayoutParams lp =
-                    (ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
-            lp.topMargin += height;
-            needOffsetView.setLayoutParams(lp);
-        }
     }
 }

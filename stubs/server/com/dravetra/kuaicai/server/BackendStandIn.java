@@ -55,7 +55,7 @@ public final class BackendStandIn {
     private static final int[] SPEED_HOURS = {1, 3, 6, 12};
     private static final int[] FRIEND_LEVELS = {0, 3, 10, 30, 100};
     private static final int[] POINT_LEVELS = {1, 10, 20, 35, 50};
-    private static final double[] LEVEL_PERCENT = {0, 0.15, 0.25, 0.35, 0.5, 0.7};
+    private static final double[] LEVEL_PERCENT = {0, 0.1, 0.25, 0.5, 0.75, 1};
     private static final int[] EXCHANGES = {1, 5, 10, 20};
     private static final int[] BILLS = {10, 30, 50};
     private static final int BOX = 524288;

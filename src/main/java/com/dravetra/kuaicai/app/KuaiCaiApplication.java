@@ -17,7 +17,6 @@ public class KuaiCaiApplication extends Application {
     private static Context context;
     private static boolean isSupportOaid;
     private static int errorCode;
-    private static String oaid = "";
 
     @Override
     public void onCreate() {
@@ -27,7 +26,7 @@ public class KuaiCaiApplication extends Application {
             int split = setting.indexOf('=');
             SharedPreferencesUtil.saveString(this, setting.substring(0, split), setting.substring(split + 1));
         }
-        new MiitHelper(id -> oaid = id).getDeviceIds(this);
+        new MiitHelper(null).getDeviceIds(this);
     }
 
     public static Context getContext() {
@@ -41,9 +40,5 @@ public class KuaiCaiApplication extends Application {
     public static void setIsSupportOaid(boolean isSupport, int errCode) {
         isSupportOaid = isSupport;
         errorCode = errCode;
-    }
-
-    public static String getOaid() {
-        return oaid;
     }
 }

@@ -1,8 +1,6 @@
 package com.dravetra.kuaicai.utils;
 
 import android.os.CountDownTimer;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,35 +20,27 @@ public class CountdownUtil {
     }
 
     /**
-     * Starts a countdown under key at once (posted to the main thread when called off it),
-     * cancelling any timer already under that key.
+     * Starts a countdown under key at once, cancelling any timer already under that key.
      */
     public void newTimer(final long millisInFuture, final long countDownInterval,
                          final ICountDown callback, final String key) {
-        Runnable start = () -> {
-            cancel(key);
-            CountDownTimer timer = new CountDownTimer(millisInFuture, countDownInterval) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    callback.onTick(millisUntilFinished);
-                }
+        cancel(key);
+        CountDownTimer timer = new CountDownTimer(millisInFuture, countDownInterval) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                callback.onTick(millisUntilFinished);
+            }
 
-                @Override
-                public void onFinish() {
-                    if (timers.get(key) == this) {
-                        timers.remove(key);
-                    }
-                    callback.onFinish();
+            @Override
+            public void onFinish() {
+                if (timers.get(key) == this) {
+                    timers.remove(key);
                 }
-            };
-            timers.put(key, timer);
-            timer.start();
+                callback.onFinish();
+            }
         };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            start.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(start);
-        }
+        timers.put(key, timer);
+        timer.start();
     }
 
     /**

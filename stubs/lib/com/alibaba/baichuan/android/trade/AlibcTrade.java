@@ -1,7 +1,6 @@
 package com.alibaba.baichuan.android.trade;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebChromeClient;
@@ -17,8 +16,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the Alibaba Baichuan trade SDK (trade service, not served): openByUrl starts an
- * ACTION_VIEW intent for the url on the activity and reports onTradeSuccess; if nothing can
- * handle the intent it reports onFailure(-1, ...), the code for "client could not be opened".
+ * ACTION_VIEW intent for the url on the activity and reports onTradeSuccess.
  */
 public class AlibcTrade {
 
@@ -26,14 +24,7 @@ public class AlibcTrade {
                                 WebViewClient webViewClient, WebChromeClient webChromeClient,
                                 AlibcShowParams showParams, AlibcTaokeParams taokeParams,
                                 Map<String, String> trackParams, AlibcTradeCallback callback) {
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (ActivityNotFoundException e) {
-            if (callback != null) {
-                callback.onFailure(-1, e.getMessage());
-            }
-            return -1;
-        }
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         if (callback != null) {
             callback.onTradeSuccess(new AlibcTradeResult());
         }

@@ -12,11 +12,8 @@ public class JieTuAd {
     public static JieTuAd last;
 
     private final Activity activity;
-    private final Object extra;
-    private final String appId;
     private final String userId;
     private final String type;
-    private final boolean flag;
 
     /**
      * @param extra second argument; callers pass null
@@ -26,24 +23,13 @@ public class JieTuAd {
     public JieTuAd(Activity activity, Object extra, String appId, String userId, String type,
                    boolean flag) {
         this.activity = activity;
-        this.extra = extra;
-        this.appId = appId;
         this.userId = userId;
         this.type = type;
-        this.flag = flag;
         last = this;
     }
 
     public Activity getActivity() {
         return activity;
-    }
-
-    public Object getExtra() {
-        return extra;
-    }
-
-    public String getAppId() {
-        return appId;
     }
 
     public String getUserId() {
@@ -52,9 +38,5 @@ public class JieTuAd {
 
     public String getType() {
         return type;
-    }
-
-    public boolean getFlag() {
-        return flag;
     }
 }

@@ -7,6 +7,8 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dravetra.kuaicai.R;
+
 /**
  * Sort bar of search results: 综合, 价格 and 销量. It reports a status to its listener: 1 综合;
  * 2 and 3 price, 4 and 5 sales, alternating between the two directions on repeated taps
@@ -60,7 +62,7 @@ public class AttributeSortView extends LinearLayout {
         for (int i = 0; i < items.length; i++) {
             String arrow = i == 0 || i != selected ? "" : status % 2 == 0 ? "↓" : "↑";
             items[i].setText(NAMES[i] + arrow);
-            items[i].setTextColor(i == selected ? 0xFFFF2147 : Color.DKGRAY);
+            items[i].setTextColor(i == selected ? getResources().getColor(R.color.red_ff2147) : Color.DKGRAY);
         }
     }
 

@@ -1,11 +1,12 @@
 package com.dravetra.kuaicai.view.widget;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.dravetra.kuaicai.R;
 
 /**
  * A row of cells showing a number, one character a cell (e.g. the registered-users counter).
@@ -27,7 +28,7 @@ public class CounterView extends LinearLayout {
             TextView cell = new TextView(getContext());
             cell.setGravity(Gravity.CENTER);
             cell.setText(String.valueOf(text.charAt(i)));
-            cell.setTextColor(Color.WHITE);
+            cell.setTextColor(getResources().getColor(R.color.white));
             cell.setTextSize(16);
             cell.setBackgroundColor(0xFFA0121E);
             LayoutParams params = new LayoutParams(size, LayoutParams.MATCH_PARENT);

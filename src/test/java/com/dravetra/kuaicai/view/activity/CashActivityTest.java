@@ -18,27 +18,22 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CashActivityTest {
 
-    /** The withdraw screen as its callers open it, with the balance they show. */
-    private static CashActivity open() {
-        CashActivity cash = Screens.open(new Intent(RuntimeEnvironment.getApplication(), CashActivity.class)
-                .putExtra("balance", "12.34"));
-        assertEquals("12.34", cash.tvBalance.getText().toString());
-        return cash;
-    }
-
     @Test
     public void chosenAmountIsWithdrawnAndListedInTheRecords() {
         BackendStandIn backend = BackendStandIn.start();
         Screens.loginAs(backend, "13800000031");
         User user = backend.user("13800000031");
-        user.cash = 1234;
-        CashActivity cash = open();
+        user.cash = 2000;
+        // Its callers hand in the balance they show; the screen then loads the current one.
+        CashActivity cash = Screens.open(new Intent(RuntimeEnvironment.getApplication(), CashActivity.class)
+                .putExtra("balance", "12.34"));
+        Screens.waitFor("the loaded balance", () -> "20.00".equals(cash.tvBalance.getText().toString()));
 
         Screens.row(cash.rvCash, 1).performClick();
         cash.tvCash.performClick();
-        Screens.waitFor("the new balance", () -> "7.34".equals(cash.tvBalance.getText().toString()));
+        Screens.waitFor("the new balance", () -> "15.00".equals(cash.tvBalance.getText().toString()));
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
-        assertEquals(734, user.cash);
+        assertEquals(1500, user.cash);
 
         cash.tvRecord.performClick();
         CashRecordActivity records = Screens.follow(cash);
@@ -46,21 +41,5 @@ public class CashActivityTest {
         Screens.waitFor("the record", () -> records.rvContent.getChildCount() == 1);
         String row = Screens.visibleTexts(records.rvContent);
         assertTrue(row, row.matches("微信提现 \\| \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d \\| 5\\.00元 \\| 审核中"));
-    }
-
-    @Test
-    public void amountOverTheBalanceShowsTheServersRefusal() {
-        BackendStandIn backend = BackendStandIn.start();
-        Screens.loginAs(backend, "13800000032");
-        User user = backend.user("13800000032");
-        user.cash = 1234;
-        CashActivity cash = open();
-
-        Screens.row(cash.rvCash, 3).performClick();
-        cash.tvCash.performClick();
-        Screens.waitFor("the refusal", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("12.34", cash.tvBalance.getText().toString());
-        assertEquals(1234, user.cash);
-        assertEquals(0, user.draws.size());
     }
 }

@@ -104,9 +104,9 @@ public class GoodDetailActivityTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         Screens.loginAs(backend, "13800000012");
-        backend.user("13800000012").thumbsUp = 10;
+        backend.user("13800000012").thumbsUp = 1;
         detail = openDetail("tb10001", 0, "5.20", "0.19", "1", "8");
-        assertEquals("立即提升 | 25.0% | 当前等级V2，下一等级多返35%",
+        assertEquals("立即提升 | 10.0% | 当前等级V1，下一等级多返25%",
                 String.join(" | ", text(detail.tvGet), text(detail.tvLevelPercent), text(detail.tvLevelPoint)));
         assertTrue(detail.rlLevel.isShown());
         detail.tvGet.performClick();

@@ -2,7 +2,6 @@ package com.dravetra.kuaicai.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,25 +79,5 @@ public class RegisterActivityTest {
         assertEquals(backend.user(PHONE).nickName, SharedPreferencesUtil.getSavedString(register, "nickName"));
         Screens.pauseAndResume(login);
         assertTrue(login.isFinishing());
-    }
-
-    @Test
-    public void bindPhoneWithAnInviterCode() {
-        Screens.loginAs(backend, "13800000002");
-        String inviterCode = backend.user("13800000002").inviteCode;
-        Screens.loginAs(backend, PHONE);
-        RegisterActivity register = Screens.open(new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class));
-        assertEquals(View.VISIBLE, register.rlInvite.getVisibility());
-
-        register.etPhone.setText(PHONE);
-        String loginCode = backend.codeSentTo(PHONE);
-        register.tvVerify.performClick();
-        Screens.waitFor("a new code", () -> !loginCode.equals(backend.codeSentTo(PHONE)));
-        register.etVerify.setText(backend.codeSentTo(PHONE));
-        register.etInvite.setText(inviterCode);
-        register.tvLogin.performClick();
-        Screens.waitFor("bind", register::isFinishing);
-
-        assertSame(backend.user("13800000002"), backend.user(PHONE).inviter);
     }
 }

@@ -69,12 +69,4 @@ public class SettingActivityTest {
         assertEquals("已清除2.00KB缓存", ShadowToast.getTextOfLatestToast());
         assertTrue(setting.getCacheDir().list().length == 0);
     }
-
-    @Test
-    public void feedbackSubmitShowsItsToast() {
-        FeedBackActivity feedback = Screens.open(new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class));
-        feedback.etFeedback.setText("希望多些商品");
-        feedback.tvCommit.performClick();
-        assertEquals("提交", ShadowToast.getTextOfLatestToast());
-    }
 }

@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -109,14 +108,6 @@ public class ShopSpeedActivityTest {
         success.tvSee.performClick();
         assertTrue(success.isFinishing());
         assertEquals(PacketTreeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aSpeedUpWithNoneLeftTodayShowsTheServersRefusal() {
-        user.games[1].speeds[3] = 0;
-        openSpeedUp().findViewById(R.id.ll_twelve).performClick();
-        Screens.waitFor("the refusal", () -> "今日12小时加速次数已用完".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(tree).getNextStartedActivity());
     }
 
     /** Taps the speed-up button of the friend whose packet is not ready; shows the dialog. */

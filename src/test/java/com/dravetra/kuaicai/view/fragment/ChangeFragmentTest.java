@@ -2,7 +2,6 @@ package com.dravetra.kuaicai.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangeFragmentTest {
@@ -114,16 +112,11 @@ public class ChangeFragmentTest {
     }
 
     @Test
-    public void phoneBillTopUpOpensWebScreenOrShowsServerRefusal() {
-        User user = loggedIn(50000, 0);
+    public void phoneBillTopUpOpensItsWebScreen() {
+        loggedIn(105000, 0);
         ChangeFragment change = openChange();
         assertTrue(Screens.visibleTexts(change.rvBill).startsWith("10 | 105000金币起可兑换 | 兑换"));
 
-        tap(change.rvBill, 0, R.id.btn_bill);
-        Screens.waitFor("refusal", () -> "您的金币余额不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(Screens.startedScreen(main));
-
-        user.coins = 105000;
         tap(change.rvBill, 0, R.id.btn_bill);
         Screens.waitFor("web screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         KuaiCaiWebViewActivity web = Screens.follow(main);

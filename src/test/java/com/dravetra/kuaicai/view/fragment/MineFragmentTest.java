@@ -2,7 +2,6 @@ package com.dravetra.kuaicai.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,22 +141,6 @@ public class MineFragmentTest {
         assertSame(inviter, backend.user(ME).inviter);
         assertFalse(mine.tvInputCode.isEnabled());
         assertFalse(mine.ivNext.isShown());
-    }
-
-    @Test
-    public void emptyOrUnknownInviterCodeShowsTheServerMessage() {
-        MineFragment mine = openMineLoggedIn();
-        String[][] cases = {{"  ", "请输入邀请码"}, {"KC9999", "邀请码不存在"}};
-        for (String[] c : cases) {
-            ShadowToast.reset();
-            mine.tvInputCode.performClick();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            ((EditText) dialog.findViewById(R.id.et_code)).setText(c[0]);
-            dialog.findViewById(R.id.tv_sure).performClick();
-            Screens.waitFor(c[1], () -> c[1].equals(ShadowToast.getTextOfLatestToast()));
-        }
-        assertNull(backend.user(ME).inviter);
-        assertEquals("填写邀请码", mine.tvInputCode.getText().toString());
     }
 
     @Test

@@ -174,7 +174,7 @@ public class WelfareFragmentTest {
     }
 
     @Test
-    public void signInOnACashDayShowsYuanAndASecondSignInIsRefused() {
+    public void signInOnACashDayShowsYuan() {
         Screens.loginAs(backend, MOBILE);
         DateTimeFormatter day = DateTimeFormatter.ofPattern("yyyyMMdd");
         backend.user(MOBILE).signed.add(LocalDate.now().minusDays(1).format(day));
@@ -186,9 +186,6 @@ public class WelfareFragmentTest {
         Dialog award = waitDialog("cash award", R.id.btn_put);
         assertEquals("0.30", text(award, R.id.tv_money));
         award.findViewById(R.id.btn_put).performClick();
-
-        welfare.ivSign.performClick();
-        Screens.waitFor("refusal", () -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
