@@ -104,7 +104,7 @@ public class PacketTreeActivityTest {
         int cash = user.cash;
         Screens.waitFor("the friends", () -> friendRows(tree) == 2);
         RecyclerView friends = friendList(tree);
-        assertTrue(Screens.visibleTexts(friends).startsWith("晓晓 | 00:00:00 | 大壮"));
+        assertTrue(Screens.visibleTexts(friends).startsWith("晓晓 | 00:00:00 | 领取/加速 | 大壮"));
         friends.getChildAt(0).findViewById(R.id.iv_btn).performClick();
         Dialog got = waitForDialog(R.id.tv_money, R.id.btn_again);
         int won = user.cash - cash;
