@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -142,6 +143,18 @@ public final class Screens {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Runs the action with the backend down, so its requests fail as with no network, and waits for
+     * the failure's toast; then a fresh backend comes up and is returned.
+     */
+    public static BackendStandIn failing(Runnable action) {
+        BackendStandIn.start().stop();
+        int toasts = ShadowToast.shownToastCount();
+        action.run();
+        waitFor("the failure", () -> ShadowToast.shownToastCount() > toasts);
+        return BackendStandIn.start();
     }
 
     public static void idle() {

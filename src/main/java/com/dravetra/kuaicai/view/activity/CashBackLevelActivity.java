@@ -196,12 +196,18 @@ public class CashBackLevelActivity extends BaseActivity {
             MobclickAgent.onEvent(CashBackLevelActivity.this, "20");
             CopyZanDialog copyZanDialog = new CopyZanDialog(CashBackLevelActivity.this);
             // Needs pointLevel from a successful load, since it is null before that.
+            if (pointLevel == null) {
+                return;
+            }
             copyZanDialog.setContent(pointLevel.getCommand());
             copyZanDialog.show();
         });
         btnTaskInvite.setOnClickListener(view -> {
             MobclickAgent.onEvent(CashBackLevelActivity.this, "22");
             // Passes pointLevel, which is set only after a successful load.
+            if (pointLevel == null) {
+                return;
+            }
             InviteShareDialog inviteShareDialog = new InviteShareDialog(CashBackLevelActivity.this, pointLevel);
             inviteShareDialog.show();
         });

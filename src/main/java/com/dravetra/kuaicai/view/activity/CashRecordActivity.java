@@ -117,6 +117,12 @@ public class CashRecordActivity extends BaseActivity implements OnLoadMoreListen
             @Override
             protected void onFail(String msg) {
                 ToastUtil.show(msg);
+                // A failed later page ends the load-more and steps the page back, so the next
+                // load-more asks for it again.
+                if (page > 1) {
+                    smartRefreshLayout.finishLoadMore();
+                    CashRecordActivity.this.page = page - 1;
+                }
             }
 
         };

@@ -130,13 +130,14 @@ public class GameActivity extends AppCompatActivity implements SigmobListener {
                     public void onTick(long millisUntilFinished) {
                         tvTime.setText(FormatUtil.millisToTime(millisUntilFinished, "ss:SS"));
                         // Shrinking stops once the laid-out width reaches 0. getWidth lags the
-                        // params until the next layout pass.
+                        // params until the next layout pass, so the params stop at 0 themselves;
+                        // below it they would read as MATCH_PARENT or WRAP_CONTENT.
                         if (ivLeft.getWidth() != 0) {
-                            layoutParams.width -= 2;
+                            layoutParams.width = Math.max(0, layoutParams.width - 2);
                             ivLeft.setLayoutParams(layoutParams);
                         }
                         if (view.getWidth() != 0) {
-                            layoutParams2.width -= 2;
+                            layoutParams2.width = Math.max(0, layoutParams2.width - 2);
                             view.setLayoutParams(layoutParams2);
                         }
                     }
@@ -203,7 +204,7 @@ public class GameActivity extends AppCompatActivity implements SigmobListener {
     private void startLeftAnim() {
         // 新建一个ObjectAnimator对象
         ObjectAnimator mAnimator = new ObjectAnimator();
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ivBg, "translationX", -40);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ivBg, "translationX", 0, -40);
         // 动画时长
         objectAnimator.setDuration(4000);
         objectAnimator.start();

@@ -353,6 +353,7 @@ public class GoodDetailActivity extends BaseActivity implements BaseQuickAdapter
 
             @Override
             protected void onFail(String msg) {
+                mDialog.dismiss();
                 ToastUtil.show(msg);
             }
         };

@@ -123,6 +123,9 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
     private GameTwoDialog gameTwoDialog;//租借次数已用完
     private GameOneDialog gameOneDialog;//可租借临时好友
     private BaseFragment currentFragment;
+
+    /** The bubbles' endless drift, cancelled in onDestroy. */
+    private AnimatorSet[] bubbleSets;
     private FriendRankFootFragment mFriendRankFragment;
     private MyFriendFootFragment mMyFriendFragment;
     private List<InitInfoResponse.InitInfo.RandPacket.PacketList> bubbles;
@@ -417,6 +420,10 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
      * Fragment替换
      */
     private void showFragment(BaseFragment currentFragment) {
+        // A tab tapped before the first load has no fragment to show yet.
+        if (currentFragment == null) {
+            return;
+        }
         FragmentTransaction ft;
         FragmentManager fragmentManager = getSupportFragmentManager();
         ft = fragmentManager.beginTransaction();
@@ -514,9 +521,14 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
 
         // New instances are made on every init, which runs after every initData reload. The My
         // Friends tab is shown first.
+        // The fragments of an earlier load are removed, so reloads do not pile them up.
+        if (currentFragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(mMyFriendFragment).remove(mFriendRankFragment).commitAllowingStateLoss();
+            currentFragment = null;
+        }
         mMyFriendFragment = MyFriendFootFragment.newInstance();
         mFriendRankFragment = FriendRankFootFragment.newInstance();
-        showFragment(mMyFriendFragment);
+        onClick(tvFriend);
     }
 
     /**
@@ -1011,6 +1023,7 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
         mAnimatorSet5.playTogether(moveX5, moveY5);
         mAnimatorSet5.setDuration(1500);
         mAnimatorSet5.start();
+        bubbleSets = new AnimatorSet[]{mAnimatorSet1, mAnimatorSet2, mAnimatorSet3, mAnimatorSet4, mAnimatorSet5};
     }
 
     @Override
@@ -1019,6 +1032,9 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
         // Cancels the countdowns started in initBubble, whose callbacks would otherwise keep
         // writing to this activity's views.
         CountdownUtil.getInstance().cancelAll();
+        for (AnimatorSet set : bubbleSets) {
+            set.cancel();
+        }
     }
 
     /**

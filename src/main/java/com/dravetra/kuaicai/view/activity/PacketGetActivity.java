@@ -121,6 +121,9 @@ public class PacketGetActivity extends BaseActivity implements View.OnClickListe
     private MyFriendGetFragment mMyFriendFragment;
     private BaseFragment currentFragment;
 
+    /** The bubbles' endless drift, cancelled in onDestroy. */
+    private AnimatorSet[] bubbleSets;
+
     private boolean isFinish1;
     private boolean isFinish2;
     private boolean isFinish3;
@@ -410,6 +413,10 @@ public class PacketGetActivity extends BaseActivity implements View.OnClickListe
      * network callback after the state has been saved.
      */
     private void showFragment(BaseFragment fragment){
+        // A tab tapped before the first load has no fragment to show yet.
+        if (fragment == null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         //把正在展示的fragment隐藏起来
         if (currentFragment != null){
@@ -495,9 +502,14 @@ public class PacketGetActivity extends BaseActivity implements View.OnClickListe
         tvCoin.setText(coin);
         tvLevel.setText("Lv" + curLevel);
 
+        // The fragments of an earlier load are removed, so reloads do not pile them up.
+        if (currentFragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(mMyFriendFragment).remove(mFriendRankFragment).commitAllowingStateLoss();
+            currentFragment = null;
+        }
         mMyFriendFragment = MyFriendGetFragment.newInstance();
         mFriendRankFragment = FriendRankGetFragment.newInstance();
-        showFragment(mMyFriendFragment);
+        onClick(tvFriend);
     }
 
     /**
@@ -997,6 +1009,7 @@ public class PacketGetActivity extends BaseActivity implements View.OnClickListe
         animatorSet5.playTogether(anim5X, anim5Y);
         animatorSet5.setDuration(1500);
         animatorSet5.start();
+        bubbleSets = new AnimatorSet[]{animatorSet1, animatorSet2, animatorSet3, animatorSet4, animatorSet5};
     }
 
     /**
@@ -1016,6 +1029,9 @@ public class PacketGetActivity extends BaseActivity implements View.OnClickListe
         super.onDestroy();
         CountdownUtil.getInstance().cancelAll();
         EventBus.getDefault().unregister(this);
+        for (AnimatorSet set : bubbleSets) {
+            set.cancel();
+        }
     }
 
     /**

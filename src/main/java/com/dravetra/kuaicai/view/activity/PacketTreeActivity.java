@@ -123,6 +123,9 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
     private MyFriendTreeFragment mMyFriendTreeFragment;
     private FriendRankTreeFragment mFriendRankTreeFragment;
     private BaseFragment currentFragment;
+
+    /** The bubbles' endless drift, cancelled in onDestroy. */
+    private AnimatorSet[] bubbleSets;
     private GameTwoDialog gameTwoDialog;
     private GameOneDialog gameOneDialog;
     /**
@@ -386,6 +389,10 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
     }
 
     private void showFragment(BaseFragment fragment) {
+        // A tab tapped before the first load has no fragment to show yet.
+        if (fragment == null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
             // hide and show do not drive the fragments' own onPause and onResume. They are called
@@ -478,9 +485,14 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
 
         // New fragment instances are created on every call, and the my-friend tab is the one shown
         // by default.
+        // The fragments of an earlier load are removed, so reloads do not pile them up.
+        if (currentFragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(mMyFriendTreeFragment).remove(mFriendRankTreeFragment).commitAllowingStateLoss();
+            currentFragment = null;
+        }
         mMyFriendTreeFragment = MyFriendTreeFragment.newInstance();
         mFriendRankTreeFragment = FriendRankTreeFragment.newInstance();
-        showFragment(mMyFriendTreeFragment);
+        onClick(tvFriend);
     }
 
     private boolean isFinish1 = false;
@@ -964,6 +976,7 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
         animatorSet5.playTogether(animator51, animator52);
         animatorSet5.setDuration(1500);
         animatorSet5.start();
+        bubbleSets = new AnimatorSet[]{animatorSet1, animatorSet2, animatorSet3, animatorSet4, animatorSet5};
     }
 
     @Override
@@ -972,6 +985,9 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
         // Stops the bubble countdowns started in initBubble so their callbacks do not keep
         // updating views of a destroyed activity.
         CountdownUtil.getInstance().cancelAll();
+        for (AnimatorSet set : bubbleSets) {
+            set.cancel();
+        }
     }
 
     @Override

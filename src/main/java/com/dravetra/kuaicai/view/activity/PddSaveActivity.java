@@ -132,9 +132,9 @@ public class PddSaveActivity extends BaseActivity implements BaseQuickAdapter.On
             @Override
             protected void onSuccess(ConfigResponse response) {
                 List<ConfigResponse.Config.Channel> channels = response.getData().getPindd();
-                // The span count equals the channel count so all channels fit in one row. The list
-                // must be non-empty, because GridLayoutManager needs a span count of at least 1.
-                GridLayoutManager layoutManager = new GridLayoutManager(PddSaveActivity.this, channels.size());
+                // The span count equals the channel count so all channels fit in one row. An empty
+                // list still gets one span, because GridLayoutManager needs a span count of at least 1.
+                GridLayoutManager layoutManager = new GridLayoutManager(PddSaveActivity.this, Math.max(1, channels.size()));
                 rvChannel.setLayoutManager(layoutManager);
                 channelAdapter = new ChannelListAdapter(R.layout.layout_list_channel, channels);
                 rvChannel.setAdapter(channelAdapter);

@@ -55,6 +55,9 @@ public class RegisterActivity extends BaseActivity {
 
     private boolean invited;
 
+    /** True from sending a code until the 60 s countdown ends. */
+    private boolean counting;
+
     @BindView(R.id.et_invite)
     EditText etInvite;
 
@@ -122,6 +125,7 @@ public class RegisterActivity extends BaseActivity {
             // onFinish re-enables it.
             tvVerify.setEnabled(false);
             tvVerify.setBackgroundResource(R.drawable.bg_btn_login_unchecked);
+            counting = true;
             // 60 s countdown with 1 s ticks. The "time" tag must match the cancel() call in
             // onDestroy.
             CountdownUtil.getInstance().newTimer(60 * 1000L, 1000L, new CountdownUtil.ICountDown() {
@@ -133,6 +137,7 @@ public class RegisterActivity extends BaseActivity {
 
                 @Override
                 public void onFinish() {
+                    counting = false;
                     tvVerify.setText("重新发送");
                     tvVerify.setEnabled(true);
                     tvVerify.setBackgroundResource(R.drawable.bg_btn_login_checked);
@@ -245,8 +250,9 @@ public class RegisterActivity extends BaseActivity {
             } else {
                 ivClose.setVisibility(View.GONE);
             }
-            // The phone field must hold exactly 11 characters to enable requesting a code.
-            if (etPhone.length() == 11) {
+            // The phone field must hold exactly 11 characters to enable requesting a code, and no
+            // countdown may be running.
+            if (etPhone.length() == 11 && !counting) {
                 tvVerify.setEnabled(true);
                 tvVerify.setBackgroundResource(R.drawable.bg_btn_verify_checked);
             } else {

@@ -158,9 +158,10 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener, 
         tabSearch.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
-                // A tab switch searches with the text now in the box, not with searchWord, and
-                // restarts from page 1.
+                // A tab switch searches with the text now in the box, which becomes searchWord for
+                // the later pages and sorts, and restarts from page 1.
                 String word = etSearch.getText().toString();
+                searchWord = word;
                 switch (tab.getPosition()) {
                     case 0:   //淘宝
                         plat = 0;
@@ -231,6 +232,7 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener, 
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchWord = v.getText().toString();
+                    title = searchWord;
                     // An empty query is consumed by returning true, and no search runs.
                     if (TextUtils.isEmpty(searchWord)) {
                         return true;
@@ -283,6 +285,12 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener, 
             @Override
             protected void onFail(String msg) {
                 ToastUtil.show(msg);
+                // A failed later page ends the load-more and steps the page back, so the next
+                // load-more asks for it again.
+                if (page > 1) {
+                    smartRefreshLayout.finishLoadMore();
+                    SearchActivity.this.page = page - 1;
+                }
             }
         };
         httpManager.configClass(SearchResponse.class);

@@ -186,7 +186,8 @@ public class SearchHomeActivity extends BaseActivity implements OnLoadMoreListen
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 // With an empty box, a tab change only swaps the instruction icon and text.
-                // Otherwise it searches the box text on the new platform from page 1.
+                // Otherwise it searches the box text on the new platform from page 1, and that text
+                // becomes content for the later pages and sorts.
                 String s = etSearch.getText().toString();
                 switch (tab.getPosition()) {
                     case 0:
@@ -196,6 +197,7 @@ public class SearchHomeActivity extends BaseActivity implements OnLoadMoreListen
                             ivIcon.setImageResource(R.mipmap.icon_taobao);
                             tvTitle.setText("1.打开淘宝");
                         } else {
+                            content = s;
                             search(plat, s, order, direct, page);
                         }
                         break;
@@ -206,6 +208,7 @@ public class SearchHomeActivity extends BaseActivity implements OnLoadMoreListen
                             ivIcon.setImageResource(R.mipmap.icon_pdd);
                             tvTitle.setText("1.打开拼多多");
                         } else {
+                            content = s;
                             search(plat, s, order, direct, page);
                         }
                         break;
@@ -282,13 +285,13 @@ public class SearchHomeActivity extends BaseActivity implements OnLoadMoreListen
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // An empty query is consumed and does nothing. A word already found in the stored
-                // string is not appended again.
+                // An empty query is consumed and does nothing. A word already among the stored
+                // words is not appended again.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     content = v.getText().toString();
                     if (TextUtils.isEmpty(content)) {
                         return true;
-                    } else if (!search.contains(content)) {
+                    } else if (!Arrays.asList(search.split(",")).contains(content)) {
                         // Stored as each word plus a comma, e.g. "a,b,". split(",") drops the
                         // trailing empty piece, giving [a, b].
                         search += content + ",";
@@ -397,6 +400,12 @@ public class SearchHomeActivity extends BaseActivity implements OnLoadMoreListen
             @Override
             protected void onFail(String msg) {
                 ToastUtil.show(msg);
+                // A failed later page ends the load-more and steps the page back, so the next
+                // load-more asks for it again.
+                if (page > 1) {
+                    smartRefreshLayout.finishLoadMore();
+                    SearchHomeActivity.this.page = page - 1;
+                }
             }
         };
         httpManager.configClass(SearchResponse.class);

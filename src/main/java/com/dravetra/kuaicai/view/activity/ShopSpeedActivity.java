@@ -181,6 +181,12 @@ public class ShopSpeedActivity extends BaseActivity implements OnLoadMoreListene
             @Override
             protected void onFail(String s) {
                 ToastUtil.show(s);
+                // A failed later page ends the load-more and steps the page back, so the next
+                // load-more asks for it again.
+                if (page > 1) {
+                    smartRefreshLayout.finishLoadMore();
+                    ShopSpeedActivity.this.page = page - 1;
+                }
             }
         };
         manager.configClass(GoodNockListResponse.class);

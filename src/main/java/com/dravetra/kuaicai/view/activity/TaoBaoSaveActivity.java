@@ -123,10 +123,9 @@ public class TaoBaoSaveActivity extends BaseActivity implements BaseQuickAdapter
             @Override
             protected void onSuccess(ConfigResponse data) {
                 List<ConfigResponse.Config.Channel> taobao = data.getData().getTaobao();
-                // The span count equals the channel count, so all channels share one row. The
-                // config must hold at least one channel, since GridLayoutManager rejects a span
-                // count below 1.
-                GridLayoutManager manger = new GridLayoutManager(TaoBaoSaveActivity.this, taobao.size());
+                // The span count equals the channel count, so all channels share one row. An empty
+                // list still gets one span, since GridLayoutManager rejects a span count below 1.
+                GridLayoutManager manger = new GridLayoutManager(TaoBaoSaveActivity.this, Math.max(1, taobao.size()));
                 rvChannel.setLayoutManager(manger);
                 channelAdapter = new ChannelListAdapter(R.layout.layout_list_channel, taobao);
                 rvChannel.setAdapter(channelAdapter);

@@ -42,4 +42,26 @@ public class CashActivityTest {
         String row = Screens.visibleTexts(records.rvContent);
         assertTrue(row, row.matches("微信提现 \\| \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d \\| 5\\.00元 \\| 审核中"));
     }
+
+    /** Logs the user in with that many withdrawals on record. */
+    private static void loginWithRecords(BackendStandIn backend, int count) {
+        Screens.loginAs(backend, "13800000031");
+        for (int i = 0; i < count; i++) {
+            User.Draw draw = new User.Draw();
+            draw.name = "微信";
+            draw.money = 500;
+            backend.user("13800000031").draws.add(draw);
+        }
+    }
+
+    @Test
+    public void aFailedPageOfRecordsIsAskedForAgainOnTheNextPull() {
+        loginWithRecords(BackendStandIn.start(), 15);
+        CashRecordActivity records = Screens.open(new Intent(RuntimeEnvironment.getApplication(), CashRecordActivity.class));
+        Screens.waitFor("page 1", () -> records.rvContent.getAdapter().getItemCount() == 10);
+        loginWithRecords(Screens.failing(() -> records.rvContent.scrollBy(0, 100000)), 15);
+        records.rvContent.scrollBy(0, -100);
+        records.rvContent.scrollBy(0, 100000);
+        Screens.waitFor("page 2", () -> records.rvContent.getAdapter().getItemCount() == 15);
+    }
 }

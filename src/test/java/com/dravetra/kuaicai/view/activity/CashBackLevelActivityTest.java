@@ -139,4 +139,13 @@ public class CashBackLevelActivityTest {
         assertEquals(1, share.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
         assertEquals("一起来拆红包，领现金", share.getStringExtra("_wxobject_title"));
     }
+
+    @Test
+    public void sharingAndInvitingWaitForTheLevel() {
+        CashBackLevelActivity[] level = new CashBackLevelActivity[1];
+        Screens.failing(() -> level[0] = Screens.open(new Intent(RuntimeEnvironment.getApplication(), CashBackLevelActivity.class)));
+        level[0].btnTaskShare.performClick();
+        level[0].btnTaskInvite.performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
 }

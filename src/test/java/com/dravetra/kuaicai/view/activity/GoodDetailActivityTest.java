@@ -1,6 +1,7 @@
 package com.dravetra.kuaicai.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodDetailActivityTest {
@@ -115,5 +117,13 @@ public class GoodDetailActivityTest {
 
     private static String text(android.widget.TextView view) {
         return view.getText().toString();
+    }
+
+    @Test
+    public void aFailedLoadClosesTheLoadingDialog() {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodDetailActivity.luach(list, "tb10001", 0, 0, "5.20", "0.19", "1", "8");
+        Screens.failing(() -> Screens.follow(list));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

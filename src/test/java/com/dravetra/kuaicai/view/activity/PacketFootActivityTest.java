@@ -36,4 +36,13 @@ public class PacketFootActivityTest {
         assertTrue(dialogText().isEmpty());
         Screens.waitFor("the reload", () -> foot.tvCoin.getText().toString().equals(user.coins + ""));
     }
+
+    @Test
+    public void aTabTappedBeforeTheGameLoadsShowsNothingYet() {
+        PacketFootActivity[] early = new PacketFootActivity[1];
+        Screens.failing(() -> early[0] = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PacketFootActivity.class)));
+        early[0].tvRank.performClick();
+        early[0].tvFriend.performClick();
+        assertTrue(early[0].getSupportFragmentManager().getFragments().isEmpty());
+    }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.dravetra.kuaicai.R;
 import com.dravetra.kuaicai.Screens;
@@ -47,6 +48,8 @@ public class PacketGetActivityTest {
         assertTrue(dialogText().contains(FormatUtil.changeF2Y(user.cash - cash + "")));
         got.findViewById(R.id.iv_close).performClick();
         Screens.waitFor("the reload", () -> get.tvCash.getText().toString().equals(FormatUtil.changeF2Y(user.cash + "")));
+        Screens.idle();
+        assertEquals(1, ((ViewGroup) get.findViewById(R.id.fl_show)).getChildCount());
     }
 
     @Test
@@ -59,6 +62,7 @@ public class PacketGetActivityTest {
         game.btnPk.performClick();
         Dialog lost = waitForDialog("您PK失败了");
         assertEquals("00:00", game.tvTime.getText().toString());
+        assertEquals(0, game.view.getLayoutParams().width);
         assertTrue(dialogText().contains("放弃奖励 | 重新挑战"));
         lost.findViewById(R.id.btn_right).performClick();
         Screens.waitFor("a new round", () -> game.btnPk.isEnabled());

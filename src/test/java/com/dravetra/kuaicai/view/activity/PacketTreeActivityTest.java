@@ -194,4 +194,14 @@ public class PacketTreeActivityTest {
         });
         return ShadowDialog.getLatestDialog();
     }
+
+    @Test
+    public void aTabTappedBeforeTheGameLoadsShowsNothingYet() {
+        Screens.waitFor("the friends", () -> friendRows(tree) == 2);
+        PacketTreeActivity[] early = new PacketTreeActivity[1];
+        Screens.failing(() -> early[0] = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PacketTreeActivity.class)));
+        early[0].tvRank.performClick();
+        early[0].tvFriend.performClick();
+        assertTrue(early[0].getSupportFragmentManager().getFragments().isEmpty());
+    }
 }

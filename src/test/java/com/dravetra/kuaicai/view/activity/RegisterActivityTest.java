@@ -51,6 +51,8 @@ public class RegisterActivityTest {
         Screens.waitFor("the code", () -> backend.codeSentTo(PHONE) != null);
         assertTrue(register.tvVerify.getText().toString().endsWith("s后重发"));
         assertFalse(register.tvVerify.isEnabled());
+        register.etVerify.setText("1");
+        assertFalse(register.tvVerify.isEnabled());
 
         register.etPhone.setText("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import com.dravetra.kuaicai.Screens;
 import com.dravetra.kuaicai.model.response.SearchResponse.SearchData.SearchList;
@@ -26,13 +27,18 @@ public class SearchActivityTest {
         return ((SearchListAdapter) search.rvSearch.getAdapter()).getData();
     }
 
-    @Test
-    public void resultsSortPageSwitchPlatformAndOpenADetail() {
+    private static SearchActivity open(String word) {
         BackendStandIn.start();
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        SearchActivity.luach(list, "", 0, "包邮", "包邮");
+        SearchActivity.luach(list, "", 0, word, word);
         SearchActivity search = Screens.follow(list);
         Screens.waitFor("page 1", () -> results(search).size() == 11);
+        return search;
+    }
+
+    @Test
+    public void resultsSortPageSwitchPlatformAndOpenADetail() {
+        SearchActivity search = open("包邮");
         List<SearchList> results = results(search);
         assertTrue(results.get(0).isAttach());
         for (SearchList item : results) {
@@ -59,5 +65,32 @@ public class SearchActivityTest {
         GoodDetailActivity detail = GoodDetailActivityTest.loaded(Screens.follow(search));
         assertEquals(pdd.get(1).getTitle(), detail.tvTitle.getText().toString());
         assertEquals("拼多多", detail.tvFrom.getText().toString());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnTheNextPull() {
+        SearchActivity search = open("包邮");
+        Screens.failing(() -> search.rvSearch.scrollBy(0, 100000));
+        search.rvSearch.scrollBy(0, -100);
+        search.rvSearch.scrollBy(0, 100000);
+        Screens.waitFor("page 2", () -> results(search).size() == 16);
+    }
+
+    @Test
+    public void everyPageIsOfTheWordLastSearchedOrInTheBoxAtATabSwitch() {
+        SearchActivity search = open("包邮");
+        search.etSearch.setText("限时抢");
+        search.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("限时抢", search.etSearch.getText().toString());
+        Screens.waitFor("its results", () -> results(search).get(0).getTitle().contains("限时抢"));
+
+        search.etSearch.setText("包邮");
+        ((ViewGroup) search.tabSearch.getChildAt(0)).getChildAt(1).performClick();
+        Screens.waitFor("the PDD results", () -> results(search).get(0).getGoodId().startsWith("pdd"));
+        search.rvSearch.scrollBy(0, 100000);
+        Screens.waitFor("page 2", () -> results(search).size() == 20);
+        for (SearchList item : results(search)) {
+            assertTrue(item.getTitle().contains("包邮"));
+        }
     }
 }

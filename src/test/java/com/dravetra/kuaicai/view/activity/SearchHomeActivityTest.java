@@ -98,4 +98,15 @@ public class SearchHomeActivityTest {
         assertEquals("", SharedPreferencesUtil.getSavedString(context, "search_history"));
         assertEquals(0, search.hisFlowLayout.getChildCount());
     }
+
+    @Test
+    public void aFailedPageIsAskedForAgainOnTheNextPull() {
+        SearchHomeActivity search = open("");
+        submit(search, "包邮");
+        Screens.waitFor("page 1", () -> search.rvSearch.getAdapter().getItemCount() == 11);
+        Screens.failing(() -> search.rvSearch.scrollBy(0, 100000));
+        search.rvSearch.scrollBy(0, -100);
+        search.rvSearch.scrollBy(0, 100000);
+        Screens.waitFor("page 2", () -> search.rvSearch.getAdapter().getItemCount() == 16);
+    }
 }

@@ -75,6 +75,17 @@ public class ShopSpeedActivityTest {
     }
 
     @Test
+    public void aFailedPageOfGoodsIsAskedForAgainOnTheNextPull() {
+        openSpeedUp().findViewById(R.id.ll_six).performClick();
+        ShopSpeedActivity shop = followWhenStarted();
+        Screens.waitFor("the goods", () -> shop.rvContent.getAdapter().getItemCount() == 10);
+        Screens.loginAs(Screens.failing(() -> shop.rvContent.scrollBy(0, 100000)), "13800000001");
+        shop.rvContent.scrollBy(0, -100);
+        shop.rvContent.scrollBy(0, 100000);
+        Screens.waitFor("page 2", () -> shop.rvContent.getAdapter().getItemCount() == 20);
+    }
+
+    @Test
     public void sixHoursShopsAndKcServiceReportsTheSpeedUpOnlyOnceAPurchaseComesBack() {
         openSpeedUp().findViewById(R.id.ll_six).performClick();
         ShopSpeedActivity shop = followWhenStarted();
