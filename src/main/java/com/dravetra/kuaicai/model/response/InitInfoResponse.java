@@ -64,6 +64,10 @@ public class InitInfoResponse extends BaseResponse {
                 return less;
             }
 
+            public void setLess(int less) {
+                this.less = less;
+            }
+
             public int getCycle() {
                 return cycle;
             }

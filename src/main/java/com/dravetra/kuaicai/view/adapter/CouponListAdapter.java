@@ -40,9 +40,8 @@ public class CouponListAdapter extends BaseQuickAdapter<GoodNockListResponse.Goo
         helper.setText(R.id.tv_price, FormatUtil.getDotTwo(Double.parseDouble(item.getPayPrice())));
         TextView tvPrice = helper.getView(R.id.tv_origin);
         tvPrice.setText("原价" + FormatUtil.getDotTwo(Double.parseDouble(item.getOriginPrice())));
-        // setFlags replaces the paint's whole flag set, so only the strike-through flag remains on
-        // it.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's other flags, anti-aliasing among them.
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_coupon_count, FormatUtil.getDotTwo(Double.parseDouble(item.getCouponPrice())));
     }
 }

@@ -45,7 +45,8 @@ public class MyFriendFootAdapter extends BaseQuickAdapter<InitInfoResponse.InitI
         int less = item.getLess();
         int cycle = item.getCycle();
         // At zero remaining, any timer under this position's key is cancelled, so a reused row
-        // stops ticking the previous item's countdown.
+        // stops ticking the previous item's countdown. A timer left under another position's key
+        // no longer touches this row once it is bound here.
         if (less == 0) {
             CountdownUtil.getInstance().cancel(layoutPosition + "");
             tvTime.setText(FormatUtil.millisToDate(less));
@@ -58,6 +59,9 @@ public class MyFriendFootAdapter extends BaseQuickAdapter<InitInfoResponse.InitI
             CountdownUtil.getInstance().newTimer(less * 1000, 1000L, new CountdownUtil.ICountDown() {
                 @Override
                 public void onTick(long time) {
+                    if (helper.getLayoutPosition() != layoutPosition) {
+                        return;
+                    }
                     tvTime.setText(FormatUtil.millisToDate(time));
                     // time / 1000 is long division giving whole seconds left. Example: cycle 60,
                     // time 15,000 gives (1 - 15/60) * 100 = 75.
@@ -67,8 +71,11 @@ public class MyFriendFootAdapter extends BaseQuickAdapter<InitInfoResponse.InitI
 
                 @Override
                 public void onFinish() {
-                    ivBtn.setBackgroundResource(R.mipmap.icon_rush_foot);
+                    if (helper.getLayoutPosition() == layoutPosition) {
+                        ivBtn.setBackgroundResource(R.mipmap.icon_rush_foot);
+                    }
                     item.setCycle(0);
+                    item.setLess(0);
                 }
             }, layoutPosition + "");
         }

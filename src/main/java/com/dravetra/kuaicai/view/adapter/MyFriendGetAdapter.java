@@ -58,6 +58,9 @@ public class MyFriendGetAdapter extends BaseQuickAdapter<InitInfoResponse.InitIn
             CountdownUtil.getInstance().newTimer(less * 1000, 1000, new CountdownUtil.ICountDown() {
                 @Override
                 public void onTick(long millisUntilFinished) {
+                    if (helper.getLayoutPosition() != position) {
+                        return;
+                    }
                     tvTime.setText(FormatUtil.millisToDate(millisUntilFinished));
                     // The millisecond count is integer-divided to whole seconds first. With cycle
                     // 3600 and 1800500 ms left, 1800 / 3600.0 is 0.5, so progress is 50.
@@ -67,9 +70,12 @@ public class MyFriendGetAdapter extends BaseQuickAdapter<InitInfoResponse.InitIn
 
                 @Override
                 public void onFinish() {
-                    ivBtn.setBackgroundResource(R.mipmap.icon_rush_get);
-                    // Only cycle is cleared here; less keeps its value.
+                    if (helper.getLayoutPosition() == position) {
+                        ivBtn.setBackgroundResource(R.mipmap.icon_rush_get);
+                    }
+                    // Both cycle and less are cleared, so a later bind shows the packet ready.
                     item.setCycle(0);
+                    item.setLess(0);
                 }
             }, position + "");
             // 命名定时器名称

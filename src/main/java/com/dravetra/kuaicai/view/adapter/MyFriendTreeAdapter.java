@@ -57,6 +57,9 @@ public class MyFriendTreeAdapter extends BaseQuickAdapter<InitInfoResponse.InitI
             CountdownUtil.getInstance().newTimer(less * 1000, 1000, new CountdownUtil.ICountDown() {
                 @Override
                 public void onTick(long millisUntilFinished) {
+                    if (helper.getLayoutPosition() != position) {
+                        return;
+                    }
                     tvTime.setText(FormatUtil.millisToDate(millisUntilFinished));
                     // Seconds left come from integer division before the double divide. For
                     // example, 900 of a 3600 cycle gives 1 - 0.25, so progress is 75.
@@ -66,9 +69,12 @@ public class MyFriendTreeAdapter extends BaseQuickAdapter<InitInfoResponse.InitI
 
                 @Override
                 public void onFinish() {
-                    ivBtn.setBackgroundResource(R.mipmap.icon_rush_tree);
-                    // This clears cycle on the item but leaves less unchanged.
+                    if (helper.getLayoutPosition() == position) {
+                        ivBtn.setBackgroundResource(R.mipmap.icon_rush_tree);
+                    }
+                    // This clears cycle and less on the item, so a later bind shows it ready.
                     item.setCycle(0);
+                    item.setLess(0);
                 }
             }, position + "");
             // 命名定时器名称

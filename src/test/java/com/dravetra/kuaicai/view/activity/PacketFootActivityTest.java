@@ -1,6 +1,8 @@
 package com.dravetra.kuaicai.view.activity;
 
+import static com.dravetra.kuaicai.view.activity.PacketTreeActivityTest.countdownKeepsToItsFriend;
 import static com.dravetra.kuaicai.view.activity.PacketTreeActivityTest.dialogText;
+import static com.dravetra.kuaicai.view.activity.PacketTreeActivityTest.friendRows;
 import static com.dravetra.kuaicai.view.activity.PacketTreeActivityTest.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,5 +46,14 @@ public class PacketFootActivityTest {
         early[0].tvRank.performClick();
         early[0].tvFriend.performClick();
         assertTrue(early[0].getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void aFriendCountdownKeepsToItsOwnRowAndEndsReady() {
+        BackendStandIn backend = BackendStandIn.start();
+        Screens.loginAs(backend, "13800000001");
+        PacketFootActivity foot = Screens.open(new Intent(RuntimeEnvironment.getApplication(), PacketFootActivity.class));
+        Screens.waitFor("the friends", () -> friendRows(foot) == 2);
+        countdownKeepsToItsFriend(foot, backend.user("13800000001").games[2], 2);
     }
 }

@@ -1,5 +1,6 @@
 package com.dravetra.kuaicai.view.activity;
 
+import static com.dravetra.kuaicai.view.activity.PacketTreeActivityTest.countdownKeepsToItsFriend;
 import static com.dravetra.kuaicai.view.activity.PacketTreeActivityTest.dialogText;
 import static com.dravetra.kuaicai.view.activity.PacketTreeActivityTest.friendList;
 import static com.dravetra.kuaicai.view.activity.PacketTreeActivityTest.friendRows;
@@ -50,6 +51,11 @@ public class PacketGetActivityTest {
         Screens.waitFor("the reload", () -> get.tvCash.getText().toString().equals(FormatUtil.changeF2Y(user.cash + "")));
         Screens.idle();
         assertEquals(1, ((ViewGroup) get.findViewById(R.id.fl_show)).getChildCount());
+    }
+
+    @Test
+    public void aFriendCountdownKeepsToItsOwnRowAndEndsReady() {
+        countdownKeepsToItsFriend(get, user.games[0], 0);
     }
 
     @Test

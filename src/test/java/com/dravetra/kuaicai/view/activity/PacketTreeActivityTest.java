@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,11 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravetra.kuaicai.R;
 import com.dravetra.kuaicai.Screens;
+import com.dravetra.kuaicai.model.entity.SpeedSuccessEntity;
 import com.dravetra.kuaicai.server.BackendStandIn;
 import com.dravetra.kuaicai.server.User;
 import com.dravetra.kuaicai.utils.FormatUtil;
 import com.dravetra.kuaicai.utils.SharedPreferencesUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /** The tree game (game 1) runs every game job; the Get and Foot tests cover only what differs. */
@@ -118,6 +123,12 @@ public class PacketTreeActivityTest {
     }
 
     @Test
+    public void aFriendCountdownKeepsToItsOwnRowAndEndsReady() {
+        Screens.waitFor("the friends", () -> friendRows(tree) == 2);
+        countdownKeepsToItsFriend(tree, user.games[1], 1);
+    }
+
+    @Test
     public void showsFriendRankingAndTheLevelDialog() {
         tree.tvRank.performClick();
         Screens.waitFor("the ranking", () -> friendRows(tree) > 0);
@@ -161,6 +172,33 @@ public class PacketTreeActivityTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Friend 1's packet is refreshed to a few seconds off. Mid-scroll (no layout), its row is
+     * recycled for the ready friend 0 and keeps showing friend 0; bound to friend 1 again after the
+     * countdown ran out, it shows the packet ready.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static void countdownKeepsToItsFriend(FragmentActivity screen, User.Game game, int gameNo) {
+        game.friends.get(1).readyAt = System.currentTimeMillis() + 5000;
+        EventBus.getDefault().post(new SpeedSuccessEntity(gameNo));
+        RecyclerView friends = friendList(screen);
+        Screens.waitFor("the refresh", () -> time(friends.getChildAt(1)).startsWith("00:00:0"));
+        RecyclerView.ViewHolder row = friends.findViewHolderForAdapterPosition(1);
+        RecyclerView.Adapter adapter = friends.getAdapter();
+        friends.suppressLayout(true);
+        adapter.bindViewHolder(row, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("00:00:00", time(row.itemView));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        adapter.bindViewHolder(row, 1);
+        Screens.idle();
+        assertEquals("00:00:00", time(row.itemView));
+    }
+
+    private static String time(View row) {
+        return ((TextView) row.findViewById(R.id.tv_time)).getText().toString();
     }
 
     static int friendRows(FragmentActivity activity) {
