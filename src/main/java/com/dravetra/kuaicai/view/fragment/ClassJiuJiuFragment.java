@@ -126,6 +126,10 @@ public class ClassJiuJiuFragment extends LazyFragment implements OnLoadMoreListe
             @Override
             protected void onFail(String errorMessage) {
                 ToastUtil.show(errorMessage);
+                if( page > 1){
+                    smartRefreshLayout.finishLoadMore();
+                    ClassJiuJiuFragment.this.page = page - 1;
+                }
             }
         };
         mHttpManager.configClass(GoodNockListResponse.class);

@@ -129,6 +129,10 @@ public class ClassQuanFragment extends LazyFragment implements OnLoadMoreListene
             @Override
             protected void onFail(String errorMessage) {
                 ToastUtil.show(errorMessage);
+                if( page > 1){
+                    smartRefreshLayout.finishLoadMore();
+                    ClassQuanFragment.this.page = page - 1;
+                }
             }
         };
         mHttpManager.configClass(GoodNockListResponse.class);

@@ -74,8 +74,9 @@ public class ClassShowFragment extends BaseFragment implements OnLoadMoreListene
 
     @Override
     protected void obtainData() {
-        // This uses the page field, which starts at 1, so the first load replaces the adapter
-        // data.
+        // Runs for each new view, also when the pager remakes it after a visit two categories
+        // away, so it starts over from page 1, which replaces the adapter data.
+        page = 1;
         getGoodNockList(page);
     }
 
@@ -105,6 +106,10 @@ public class ClassShowFragment extends BaseFragment implements OnLoadMoreListene
             @Override
             protected void onFail(String errorMessage) {
                 ToastUtil.show(errorMessage);
+                if( page > 1){
+                    smartRefreshLayout.finishLoadMore();
+                    ClassShowFragment.this.page = page - 1;
+                }
             }
         };
         mHttpManager.configClass(GoodNockListResponse.class);

@@ -213,10 +213,13 @@ public class LeaderFragment extends BaseFragment {
                 }
 
                 List<RankListEntity> list = response.getData().getList();
-                // An empty result clears the whole list, even when a later page was requested.
+                // An empty page 1 clears the list. An empty later page keeps the rows already shown.
                 if (CollectionUtil.isEmpty(list)){
                     //没有数据
-                    mAdapter.setNewData(null);
+                    tvMore.setVisibility(View.GONE);
+                    if (page==1){
+                        mAdapter.setNewData(null);
+                    }
                 }else {
                     // Page 1 replaces the rows, and exactly 20 rows counts as a full page that may
                     // have more. A later page is appended and the button is hidden, so "more"
@@ -256,7 +259,10 @@ public class LeaderFragment extends BaseFragment {
                 List<RankListEntity> list = response.getData();
                 if (CollectionUtil.isEmpty(list)){
                     //没有数据
-                    mAdapter.setNewData(null);
+                    tvMore.setVisibility(View.GONE);
+                    if (page==1){
+                        mAdapter.setNewData(null);
+                    }
                 }else {
                     if (page==1){
                         mAdapter.setNewData(list);

@@ -120,6 +120,10 @@ public class OrderAllFragment extends LazyFragment implements OnLoadMoreListener
             @Override
             protected void onFail(String msg) {
                 ToastUtil.show(msg);
+                if(page>1){
+                    smartRefreshLayout.finishLoadMore();
+                    OrderAllFragment.this.page=page-1;
+                }
             }
         };
         httpManager.configClass(OrderInfoResponse.class);

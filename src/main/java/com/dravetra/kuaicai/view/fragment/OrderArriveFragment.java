@@ -120,6 +120,10 @@ public class OrderArriveFragment extends LazyFragment implements OnLoadMoreListe
             @Override
             protected void onFail(String msg) {
                 ToastUtil.show(msg);
+                if(page>1){
+                    smartRefreshLayout.finishLoadMore();
+                    OrderArriveFragment.this.page=page-1;
+                }
             }
         };
         httpManager.configClass(OrderInfoResponse.class);

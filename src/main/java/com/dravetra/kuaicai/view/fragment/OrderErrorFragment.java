@@ -120,6 +120,10 @@ public class OrderErrorFragment extends LazyFragment implements OnLoadMoreListen
             @Override
             protected void onFail(String msg) {
                 ToastUtil.show(msg);
+                if(page>1){
+                    smartRefreshLayout.finishLoadMore();
+                    OrderErrorFragment.this.page=page-1;
+                }
             }
         };
         httpManager.configClass(OrderInfoResponse.class);

@@ -120,6 +120,10 @@ public class OrderWaitFragment extends LazyFragment implements OnLoadMoreListene
             @Override
             protected void onFail(String msg) {
                 ToastUtil.show(msg);
+                if(page>1){
+                    smartRefreshLayout.finishLoadMore();
+                    OrderWaitFragment.this.page=page-1;
+                }
             }
         };
         httpManager.configClass(OrderInfoResponse.class);

@@ -551,11 +551,11 @@ public class WelfareFragment extends BaseFragment implements BaseQuickAdapter.On
                 // The response code is not checked here. The whole panel becomes visible on any
                 // success callback.
                 rlAll.setVisibility(View.VISIBLE);
-                // Runs before days is updated, so a translate() triggered inside isSign() sees the
-                // previous streak value.
-                isSign(response.getData().getList());
                 days = response.getData().getDays();
                 tvDays.setText("已连续签到" + days + "天");
+                // Runs after days is updated, so a translate() triggered inside isSign() keeps its
+                // collapsed label over the streak text.
+                isSign(response.getData().getList());
                 signAdapter.setNewData(response.getData().getList());
             }
 

@@ -60,6 +60,23 @@ public class JiuJiuActivityTest {
     }
 
     @Test
+    public void aGoodsPageThatFailedToLoadIsAskedForAgain() {
+        Class<?>[] screens = {JiuJiuActivity.class, BigCouponActivity.class};
+        int[] afterTwoPages = {14, 20};
+        for (int k = 0; k < 2; k++) {
+            JiuJiuActivity list = Screens.open(new Intent(context, screens[k]));
+            Screens.waitFor("categories", () -> list.tabLayout.getTabAt(3) != null);
+            RecyclerView first = page(list, 0);
+            Screens.waitFor("first page", () -> first.getAdapter().getItemCount() == 10);
+            Screens.failing(() -> first.scrollBy(0, 100000));
+            first.scrollBy(0, -100);
+            first.scrollBy(0, 100000);
+            int expected = afterTwoPages[k];
+            Screens.waitFor("second page", () -> first.getAdapter().getItemCount() == expected);
+        }
+    }
+
+    @Test
     public void bigCouponPagesCouponGoodsAndATapOpensTheDetail() {
         BigCouponActivity coupon = Screens.open(new Intent(context, BigCouponActivity.class));
         assertEquals("大额优惠券", coupon.tvTitle.getText().toString());

@@ -66,9 +66,8 @@ public class OrderActivityTest {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void eachTabListsItsOrdersPageByPage() {
-        // 10 more orders of each status: 15 pending, 14 credited, 13 without rebate, 42 in all.
+    /** 10 more orders of each status: 15 pending, 14 credited, 13 without rebate, 42 in all. */
+    private static void addOrders(User me) {
         for (int k = 0; k < 30; k++) {
             User.Order o = new User.Order();
             User.Order like = me.orders.get(k % 3 == 0 ? 0 : k % 3 == 1 ? 5 : 9);
@@ -79,6 +78,11 @@ public class OrderActivityTest {
             o.award_at = like.award_at;
             me.orders.add(o);
         }
+    }
+
+    @Test
+    public void eachTabListsItsOrdersPageByPage() {
+        addOrders(me);
         OrderActivity order = tapRow(R.id.ll_order_all);
         assertEquals("我的订单", order.tvTitle.getText().toString());
         assertEquals("全部 | 返现中 | 已到账 | 无返利订单", Screens.visibleTexts(order.tab));
@@ -94,6 +98,25 @@ public class OrderActivityTest {
             if (status[t] != null) {
                 assertEquals(status[t], rowText(rv, 0, R.id.tv_status));
             }
+            rv.scrollBy(0, 1000000);
+            int expected = afterTwoPages[t];
+            Screens.waitFor("tab " + t + " page 2", () -> rv.getAdapter().getItemCount() == expected);
+        }
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() {
+        addOrders(me);
+        OrderActivity order = tapRow(R.id.ll_order_all);
+        int[] afterTwoPages = {20, 15, 14, 13};
+        for (int t = 0; t < 4; t++) {
+            order.tab.getTabAt(t).select();
+            RecyclerView rv = list(order, t);
+            Screens.waitFor("tab " + t + " page 1", () -> rv.getAdapter().getItemCount() == 10);
+            BackendStandIn backend = Screens.failing(() -> rv.scrollBy(0, 1000000));
+            Screens.loginAs(backend, ME);
+            addOrders(backend.user(ME));
+            rv.scrollBy(0, -100);
             rv.scrollBy(0, 1000000);
             int expected = afterTwoPages[t];
             Screens.waitFor("tab " + t + " page 2", () -> rv.getAdapter().getItemCount() == expected);

@@ -2,6 +2,7 @@ package com.dravetra.kuaicai.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.dravetra.kuaicai.R;
 import com.dravetra.kuaicai.Screens;
@@ -42,6 +43,25 @@ public class HomeFragmentTest {
         Screens.row(first.rvContent, 0).performClick();
         GoodDetailActivity detail = Screens.follow(main);
         assertEquals("tb10001", detail.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndACategoryShownAgainStartsAtItsTop() {
+        Screens.waitFor("categories", () -> home.tabLayout.getTabAt(3) != null);
+        ClassShowFragment first = (ClassShowFragment) home.getChildFragmentManager().getFragments().get(0);
+        Screens.waitFor("first page", () -> first.rvContent.getAdapter().getItemCount() == 10);
+        Screens.waitFor("showcase", () -> home.tvOrigin1.getText().toString().startsWith("¥"));
+        Screens.failing(() -> first.rvContent.scrollBy(0, 100000));
+        first.rvContent.scrollBy(0, -100);
+        first.rvContent.scrollBy(0, 100000);
+        Screens.waitFor("second page", () -> first.rvContent.getAdapter().getItemCount() == 20);
+
+        // Two categories away the pager drops the first one's view; coming back makes it anew.
+        home.viewPager.setCurrentItem(3, false);
+        home.viewPager.setCurrentItem(0, false);
+        Screens.waitFor("first page again", () -> first.rvContent.getAdapter().getItemCount() == 10);
+        Screens.row(first.rvContent, 0).performClick();
+        assertEquals("tb10001", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test
