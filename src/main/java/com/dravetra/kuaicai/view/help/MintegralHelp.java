@@ -11,8 +11,8 @@ import com.dravetra.kuaicai.view.dialog.LoadingDialog;
 import com.dravetra.kuaicai.view.listener.MintegralListener;
 
 /**
- * Loads one rewarded video at construction and shows it on request. Only a finished reward is
- * reported to MintegralListener.
+ * Loads a rewarded video at construction and again after each one closes, and shows it on request.
+ * Only a finished reward is reported to MintegralListener.
  */
 public class MintegralHelp {
 
@@ -92,6 +92,8 @@ public class MintegralHelp {
             @Override
             public void onAdClose(boolean rewardinfo, String s1, float v) {
                 //视频已关闭
+                // A shown video is used up, so the next one is loaded for the next startMintegral.
+                mMTGRewardVideoHandler.load();
                 if (rewardinfo) {
                     //视频播放完毕领取奖励
                     if (null != listener)

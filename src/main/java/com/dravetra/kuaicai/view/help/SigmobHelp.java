@@ -107,6 +107,9 @@ public class SigmobHelp {
             @Override
             public void onVideoAdPlayError(WindAdError windAdError, String s) {
                 Log.e("json", "onVideoAdPlayError: " + windAdError.getMessage());
+                if (listener != null) {
+                    listener.onSigmobFailListener();
+                }
             }
 
             @Override

@@ -2,7 +2,7 @@ package com.dravetra.kuaicai.view.listener;
 
 /**
  * SigmobHelp calls onSigmobListener after a completed view, and onSigmobFailListener on a load
- * error or timeout.
+ * or play error or timeout.
  */
 public interface SigmobListener {
 
