@@ -182,7 +182,7 @@ public class CashBackLevelActivity extends BaseActivity {
         ivTopBack.setOnClickListener(view -> onBackPressed());
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int scrollY, int i2, int i3) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The toolbar fades in over the first 40dp of scroll: alpha = dp * 0.025, so 20dp
                 // gives 0.5. Past 40dp the value goes above 1.
                 int dp = CommonUtil.px2dp(CashBackLevelActivity.this, scrollY);
@@ -281,10 +281,10 @@ public class CashBackLevelActivity extends BaseActivity {
     private void setUserInfo(int level, String validDate) {
         // Avatar and nickname come from local storage under "avatar" and "nickName", not from this
         // response. These keys must match the ones used when saving.
-        String savedString = SharedPreferencesUtil.getSavedString(this, "avatar");
-        Glide.with(this).load(savedString).into(ivAvater);
-        String savedString1 = SharedPreferencesUtil.getSavedString(this, "nickName");
-        tvUserName.setText(savedString1);
+        String avatar = SharedPreferencesUtil.getSavedString(this, "avatar");
+        Glide.with(this).load(avatar).into(ivAvater);
+        String nickName = SharedPreferencesUtil.getSavedString(this, "nickName");
+        tvUserName.setText(nickName);
         // Only the row for the user's level is highlighted. A level outside 1 to 5 leaves every
         // row plain, but the line below still shows the number.
         if (level == 1) {

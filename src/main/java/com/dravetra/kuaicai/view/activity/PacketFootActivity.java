@@ -163,11 +163,11 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
     /**
      * 页面跳转
      *
-     * @param mContext 环境
+     * @param context 环境
      */
-    public static void luach(Context mContext) {
-        Intent intent = new Intent(mContext, PacketFootActivity.class);
-        mContext.startActivity(intent);
+    public static void luach(Context context) {
+        Intent intent = new Intent(context, PacketFootActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -256,8 +256,8 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
                 // "zlz" holds the date of the last accepted bubble refresh. If it equals today,
                 // today's video refresh is used up, so WatchOneDialog is shown instead of offering
                 // another video.
-                String sss = SharedPreferencesUtil.getSavedString(PacketFootActivity.this, "zlz");
-                if (today.equals(sss)) {
+                String savedString = SharedPreferencesUtil.getSavedString(PacketFootActivity.this, "zlz");
+                if (today.equals(savedString)) {
                     if (mOneDialog == null) {
                         mOneDialog = new WatchOneDialog(this);
                     }
@@ -293,8 +293,8 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
                 takeRand(bubbles.get(1).getIdx());
             } else {
                 today = FormatUtil.today();
-                String sss = SharedPreferencesUtil.getSavedString(PacketFootActivity.this, "zlz");
-                if (today.equals(sss)) {
+                String savedString = SharedPreferencesUtil.getSavedString(PacketFootActivity.this, "zlz");
+                if (today.equals(savedString)) {
                     if (mOneDialog == null) {
                         mOneDialog = new WatchOneDialog(this);
                     }
@@ -325,8 +325,8 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
                 takeRand(bubbles.get(2).getIdx());
             } else {
                 today = FormatUtil.today();
-                String sss = SharedPreferencesUtil.getSavedString(PacketFootActivity.this, "zlz");
-                if (today.equals(sss)) {
+                String savedString = SharedPreferencesUtil.getSavedString(PacketFootActivity.this, "zlz");
+                if (today.equals(savedString)) {
                     if (mOneDialog == null) {
                         mOneDialog = new WatchOneDialog(this);
                     }
@@ -357,8 +357,8 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
                 takeRand(bubbles.get(3).getIdx());
             } else {
                 today = FormatUtil.today();
-                String sss = SharedPreferencesUtil.getSavedString(PacketFootActivity.this, "zlz");
-                if (today.equals(sss)) {
+                String savedString = SharedPreferencesUtil.getSavedString(PacketFootActivity.this, "zlz");
+                if (today.equals(savedString)) {
                     if (mOneDialog == null) {
                         mOneDialog = new WatchOneDialog(this);
                     }
@@ -389,8 +389,8 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
                 takeRand(bubbles.get(4).getIdx());
             } else {
                 today = FormatUtil.today();
-                String sss = SharedPreferencesUtil.getSavedString(PacketFootActivity.this, "zlz");
-                if (today.equals(sss)) {
+                String savedString = SharedPreferencesUtil.getSavedString(PacketFootActivity.this, "zlz");
+                if (today.equals(savedString)) {
                     if (mOneDialog == null) {
                         mOneDialog = new WatchOneDialog(this);
                     }
@@ -419,9 +419,9 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
     /**
      * Fragment替换
      */
-    private void showFragment(BaseFragment currentFragment) {
+    private void showFragment(BaseFragment fragment) {
         // A tab tapped before the first load has no fragment to show yet.
-        if (currentFragment == null) {
+        if (fragment == null) {
             return;
         }
         FragmentTransaction ft;
@@ -430,22 +430,22 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
         // Hiding and showing inside a transaction does not move fragments through pause and
         // resume. onPause and onResume are called directly so the outgoing and incoming fragments
         // are notified.
-        if (this.currentFragment != null) {
-            this.currentFragment.onPause();
-            ft.hide(this.currentFragment);
+        if (currentFragment != null) {
+            currentFragment.onPause();
+            ft.hide(currentFragment);
         }
         // A fragment that is already added is only shown again, never added a second time to
         // fl_show.
-        if (currentFragment.isAdded()) {
-            ft.show(currentFragment);
+        if (fragment.isAdded()) {
+            ft.show(fragment);
         } else {
-            ft.add(R.id.fl_show, currentFragment);
+            ft.add(R.id.fl_show, fragment);
         }
         // Allowing state loss lets this run from a network callback that arrives after the
         // activity saved its state. The switch may then not survive a restore.
         ft.commitAllowingStateLoss();
-        this.currentFragment = currentFragment;
-        currentFragment.onResume();
+        currentFragment = fragment;
+        fragment.onResume();
     }
 
     @Override
@@ -476,10 +476,10 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
         params.put("resp", "json");
         HttpManager<InitInfoResponse> manager = new HttpManager<InitInfoResponse>(getContext()) {
             @Override
-            protected void onSuccess(InitInfoResponse obj) {
+            protected void onSuccess(InitInfoResponse response) {
                 // Every reload passes through init, which also rebuilds the bubbles, countdowns
                 // and friend fragments.
-                PacketFootActivity.this.init(obj.getData());
+                PacketFootActivity.this.init(response.getData());
             }
 
             @Override
@@ -699,11 +699,11 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
         params.put("friendId", friendId + "");
         HttpManager<SpeedInfoResponse> manager = new HttpManager<SpeedInfoResponse>(getContext()) {
             @Override
-            protected void onSuccess(SpeedInfoResponse obj) {
+            protected void onSuccess(SpeedInfoResponse response) {
                 // Set before the video starts, so its completion calls getVideoOrder with the flag
                 // from this order.
                 awardType = 1;
-                flag = obj.getData().getFlag();
+                flag = response.getData().getFlag();
                 if(sigmobHelp == null) {
                     sigmobHelp = new SigmobHelp(PacketFootActivity.this, PacketFootActivity.this);
                 }
@@ -727,9 +727,9 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
         params.put("flag", flag);
         HttpManager<VideoOrderResponse> manager = new HttpManager<VideoOrderResponse>(getContext()) {
             @Override
-            protected void onSuccess(VideoOrderResponse obj) {
+            protected void onSuccess(VideoOrderResponse response) {
                 // Only the first friend in the returned list is shown. The list must not be empty.
-                GameSuccessDialog gameSuccessDialog = new GameSuccessDialog(PacketFootActivity.this, obj.getData().getFriendList().get(0).getAvatar(), obj.getData().getFriendList().get(0).getName());
+                GameSuccessDialog gameSuccessDialog = new GameSuccessDialog(PacketFootActivity.this, response.getData().getFriendList().get(0).getAvatar(), response.getData().getFriendList().get(0).getName());
                 gameSuccessDialog.setllBg(R.drawable.bg_rent_foot);
                 gameSuccessDialog.getClickListener(new View.OnClickListener() {
                     @Override
@@ -759,8 +759,8 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
         HashMap<String, String> params = new HashMap<>();
         HttpManager<AcceleratorInfoResponse> manager = new HttpManager<AcceleratorInfoResponse>(getContext()) {
             @Override
-            protected void onSuccess(AcceleratorInfoResponse obj) {
-                rentCount = obj.getData().getRentCount();
+            protected void onSuccess(AcceleratorInfoResponse response) {
+                rentCount = response.getData().getRentCount();
                 // No rentals left, so the invite path is offered instead. This dialog's text never
                 // changes, so it is built once and reused.
                 if (rentCount == 0) {
@@ -824,15 +824,15 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
         params.put("idx", idx + "");
         HttpManager<OpenPacketResponse> manager = new HttpManager<OpenPacketResponse>(getContext()) {
             @Override
-            protected void onSuccess(OpenPacketResponse obj) {
+            protected void onSuccess(OpenPacketResponse response) {
                 // A video started from this dialog's again button will claim the doubled reward
                 // through taked.
                 awardType = 0;
                 // Type 0 is a cash reward and is shown after changeF2Y. Any other type is coins
                 // and is shown as the raw value.
-                if (obj.getData().getType() == 0) {
+                if (response.getData().getType() == 0) {
                     GetMoneyDialog mDialog = new GetMoneyDialog(PacketFootActivity.this);
-                    mDialog.setMoney(FormatUtil.changeF2Y(obj.getData().getMoney()));
+                    mDialog.setMoney(FormatUtil.changeF2Y(response.getData().getMoney()));
                     mDialog.closeClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -847,7 +847,7 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
                         public void onClick(View view) {
                             // flag is read from this response only when again is tapped, so the
                             // doubled claim refers to this packet.
-                            flag = obj.getData().getFlag();
+                            flag = response.getData().getFlag();
                             mDialog.dismiss();
                             if(sigmobHelp == null) {
                                 sigmobHelp = new SigmobHelp(PacketFootActivity.this, PacketFootActivity.this);
@@ -858,7 +858,7 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
                     mDialog.show();
                 } else {
                     GetCoinDialog mDialog = new GetCoinDialog(PacketFootActivity.this);
-                    mDialog.setMoney(obj.getData().getMoney());
+                    mDialog.setMoney(response.getData().getMoney());
                     mDialog.closeClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -869,7 +869,7 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
                     mDialog.againClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            flag = obj.getData().getFlag();
+                            flag = response.getData().getFlag();
                             mDialog.dismiss();
                             if(sigmobHelp == null) {
                                 sigmobHelp = new SigmobHelp(PacketFootActivity.this, PacketFootActivity.this);
@@ -898,12 +898,12 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
         params.put("flag", flag);
         HttpManager<OpenPacketResponse> manager = new HttpManager<OpenPacketResponse>(getContext()) {
             @Override
-            protected void onSuccess(OpenPacketResponse obj) {
+            protected void onSuccess(OpenPacketResponse response) {
                 // Uses the same type rule as takeRand: 0 is cash converted with changeF2Y,
                 // anything else is coins shown raw.
-                if (obj.getData().getType() == 0) {
+                if (response.getData().getType() == 0) {
                     DoubleMoneyDialog doubleDialog = new DoubleMoneyDialog(PacketFootActivity.this);
-                    doubleDialog.setMoney(FormatUtil.changeF2Y(obj.getData().getMoney()));
+                    doubleDialog.setMoney(FormatUtil.changeF2Y(response.getData().getMoney()));
                     doubleDialog.putClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -914,7 +914,7 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
                     doubleDialog.show();
                 } else {
                     DoubleCoinDialog doubleDialog = new DoubleCoinDialog(PacketFootActivity.this);
-                    doubleDialog.setMoney(obj.getData().getMoney());
+                    doubleDialog.setMoney(response.getData().getMoney());
                     doubleDialog.putClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -943,7 +943,7 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
         params.put("gameId", "2");
         HttpManager<BaseResponse> manager = new HttpManager<BaseResponse>(getContext()) {
             @Override
-            protected void onSuccess(BaseResponse obj) {
+            protected void onSuccess(BaseResponse response) {
                 // The reload is started before the date is saved. Both happen only when the
                 // refresh succeeds.
                 initData();

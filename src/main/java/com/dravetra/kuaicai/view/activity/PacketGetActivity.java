@@ -517,8 +517,8 @@ public class PacketGetActivity extends BaseActivity implements View.OnClickListe
      * get throws. Type "1" shows the coin picture, and any other value shows the red packet
      * picture.
      */
-    private void initBubble(InitInfoResponse.InitInfo.RandPacket randList) {
-        bubbles = randList.getList();
+    private void initBubble(InitInfoResponse.InitInfo.RandPacket randPacket) {
+        bubbles = randPacket.getList();
 
         InitInfoResponse.InitInfo.RandPacket.PacketList bubble1 = bubbles.get(0);
         if ("1".equals(bubble1.getType())) {

@@ -231,11 +231,11 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
                 takeRand(bubbles.get(0).getIdx());
             } else {
                 today = FormatUtil.today();
-                String hbs = SharedPreferencesUtil.getSavedString(PacketTreeActivity.this, "hbs");
+                String savedString = SharedPreferencesUtil.getSavedString(PacketTreeActivity.this, "hbs");
                 // A saved "hbs" equal to today means the video refresh was already used today, so
                 // only WatchOneDialog is shown. Otherwise WatchTwoDialog offers the video, and
                 // finishing it leads to refrshRand through awardType 2.
-                if (today.equals(hbs)) {
+                if (today.equals(savedString)) {
                     if (mOneDialog == null) {
                         mOneDialog = new WatchOneDialog(PacketTreeActivity.this);
                     }
@@ -268,8 +268,8 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
                 takeRand(bubbles.get(1).getIdx());
             } else {
                 today = FormatUtil.today();
-                String hbs = SharedPreferencesUtil.getSavedString(PacketTreeActivity.this, "hbs");
-                if (today.equals(hbs)) {
+                String savedString = SharedPreferencesUtil.getSavedString(PacketTreeActivity.this, "hbs");
+                if (today.equals(savedString)) {
                     if (mOneDialog == null) {
                         mOneDialog = new WatchOneDialog(PacketTreeActivity.this);
                     }
@@ -299,8 +299,8 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
                 takeRand(bubbles.get(2).getIdx());
             } else {
                 today = FormatUtil.today();
-                String hbs = SharedPreferencesUtil.getSavedString(PacketTreeActivity.this, "hbs");
-                if (today.equals(hbs)) {
+                String savedString = SharedPreferencesUtil.getSavedString(PacketTreeActivity.this, "hbs");
+                if (today.equals(savedString)) {
                     if (mOneDialog == null) {
                         mOneDialog = new WatchOneDialog(PacketTreeActivity.this);
                     }
@@ -330,8 +330,8 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
                 takeRand(bubbles.get(3).getIdx());
             } else {
                 today = FormatUtil.today();
-                String hbs = SharedPreferencesUtil.getSavedString(PacketTreeActivity.this, "hbs");
-                if (today.equals(hbs)) {
+                String savedString = SharedPreferencesUtil.getSavedString(PacketTreeActivity.this, "hbs");
+                if (today.equals(savedString)) {
                     if (mOneDialog == null) {
                         mOneDialog = new WatchOneDialog(PacketTreeActivity.this);
                     }
@@ -361,8 +361,8 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
                 takeRand(bubbles.get(4).getIdx());
             } else {
                 today = FormatUtil.today();
-                String hbs = SharedPreferencesUtil.getSavedString(PacketTreeActivity.this, "hbs");
-                if (today.equals(hbs)) {
+                String savedString = SharedPreferencesUtil.getSavedString(PacketTreeActivity.this, "hbs");
+                if (today.equals(savedString)) {
                     if (mOneDialog == null) {
                         mOneDialog = new WatchOneDialog(PacketTreeActivity.this);
                     }
@@ -670,8 +670,8 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            protected void onFail(String s) {
-                ToastUtil.show(s);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         manager.configClass(SpeedInfoResponse.class);
@@ -765,8 +765,8 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            protected void onFail(String s) {
-                ToastUtil.show(s);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         manager.configClass(AcceleratorInfoResponse.class);
@@ -838,8 +838,8 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            protected void onFail(String s) {
-                ToastUtil.show(s);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         manager.configClass(OpenPacketResponse.class);

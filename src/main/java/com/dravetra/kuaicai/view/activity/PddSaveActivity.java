@@ -118,8 +118,8 @@ public class PddSaveActivity extends BaseActivity implements BaseQuickAdapter.On
             }
 
             @Override
-            protected void onFail(String topOnFiled) {
-                ToastUtil.show(topOnFiled);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         manager.configClass(GoodNockListResponse.class);
@@ -143,8 +143,8 @@ public class PddSaveActivity extends BaseActivity implements BaseQuickAdapter.On
             }
 
             @Override
-            protected void onFail(String topOnFiled) {
-                ToastUtil.show(topOnFiled);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         manager.configClass(ConfigResponse.class);

@@ -51,7 +51,7 @@ public class RegisterActivity extends BaseActivity {
      * Read from the preference key "check". A value of 1 selects bindCheckMobile; any other value
      * selects bindMobile.
      */
-    private int cnt;
+    private int check;
 
     private boolean invited;
 
@@ -77,7 +77,7 @@ public class RegisterActivity extends BaseActivity {
         // Both buttons stay disabled until TextChange sees valid field lengths.
         tvLogin.setEnabled(false);
         tvVerify.setEnabled(false);
-        cnt = SharedPreferencesUtil.getSavedInt(this, "check");
+        check = SharedPreferencesUtil.getSavedInt(this, "check");
         // Defaults to false when the extra is absent.
         invited = getIntent().getBooleanExtra(KEY_INVITED, false);
         TextChange textChange = new TextChange();
@@ -106,8 +106,8 @@ public class RegisterActivity extends BaseActivity {
             String phone = etPhone.getText().toString().trim();
             String verify = etVerify.getText().toString().trim();
             String invite = etInvite.getText().toString().trim();
-            // The cnt == 1 path sends no invite code.
-            if (cnt == 1) {
+            // The check == 1 path sends no invite code.
+            if (check == 1) {
                 bindCheckMobile(phone, verify);
             } else {
                 bindMobile(phone, verify, invite);
@@ -156,8 +156,8 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFail(String topOnFiled) {
-                ToastUtil.show(topOnFiled);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         manager.configClass(BaseResponse.class);
@@ -180,8 +180,8 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFail(String topOnFiled) {
-                ToastUtil.show(topOnFiled);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         manager.configClass(BaseResponse.class);
@@ -209,8 +209,8 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFail(String topOnFiled) {
-                ToastUtil.show(topOnFiled);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         manager.configClass(LoginInfoResponse.class);
@@ -236,11 +236,11 @@ public class RegisterActivity extends BaseActivity {
     public class TextChange implements TextWatcher {
 
         @Override
-        public void beforeTextChanged(CharSequence string, int num, int start, int after) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence string, int num, int before, int after) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override

@@ -251,11 +251,11 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener, 
      * These parameters shadow the fields. The callback captures the page passed in, so each
      * response is handled by the page it was requested for, not by the current field value.
      */
-    private void search(String againsclassic, int againsplat, String word, int order, int direct, int page) {
+    private void search(String classic, int plat, String word, int order, int direct, int page) {
         Map<String, String> map = new HashMap<>();
-        map.put("classic", againsclassic);
+        map.put("classic", classic);
         // All values are sent as strings. For example, direct -1 is sent as "-1".
-        map.put("plat", againsplat + "");
+        map.put("plat", plat + "");
         map.put("word", word);
         map.put("order", order + "");
         map.put("direct", direct + "");

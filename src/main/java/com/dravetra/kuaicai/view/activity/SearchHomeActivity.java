@@ -112,9 +112,9 @@ public class SearchHomeActivity extends BaseActivity implements OnLoadMoreListen
 
     private SearchListAdapter mAdapter;
     // search history stored as comma-separated words
-    private String search;
+    private String searchHistory;
     /**
-     * History split from search. History tag clicks index into this list.
+     * History split from searchHistory. History tag clicks index into this list.
      */
     private List<String> words;
 
@@ -150,7 +150,7 @@ public class SearchHomeActivity extends BaseActivity implements OnLoadMoreListen
 
     @Override
     protected void obtainData() {
-        // History must load here so that search is set before the editor action appends to it.
+        // History must load here so that searchHistory is set before the editor action appends to it.
         getHot();
         getSearchHistory();
     }
@@ -291,11 +291,11 @@ public class SearchHomeActivity extends BaseActivity implements OnLoadMoreListen
                     content = v.getText().toString();
                     if (TextUtils.isEmpty(content)) {
                         return true;
-                    } else if (!Arrays.asList(search.split(",")).contains(content)) {
+                    } else if (!Arrays.asList(searchHistory.split(",")).contains(content)) {
                         // Stored as each word plus a comma, e.g. "a,b,". split(",") drops the
                         // trailing empty piece, giving [a, b].
-                        search += content + ",";
-                        SharedPreferencesUtil.saveString(SearchHomeActivity.this, "search_history", search);
+                        searchHistory += content + ",";
+                        SharedPreferencesUtil.saveString(SearchHomeActivity.this, "search_history", searchHistory);
                     }
                     CommonUtil.hide(SearchHomeActivity.this, etSearch);
                     showSearch();
@@ -344,13 +344,13 @@ public class SearchHomeActivity extends BaseActivity implements OnLoadMoreListen
 
 
     private void getSearchHistory() {
-        search = SharedPreferencesUtil.getSavedString(this, "search_history");
-        if (TextUtils.isEmpty(search)) {
+        searchHistory = SharedPreferencesUtil.getSavedString(this, "search_history");
+        if (TextUtils.isEmpty(searchHistory)) {
             words = new ArrayList<>();
         }else {
             // Arrays.asList is fixed-size and backed by the split array; words is only read, never
             // resized.
-            words = Arrays.asList(search.split(","));
+            words = Arrays.asList(searchHistory.split(","));
         }
 
         // Inflates with tagFlowLayout as parent only for layout params; attachToRoot is false.

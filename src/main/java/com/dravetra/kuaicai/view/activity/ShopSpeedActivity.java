@@ -179,8 +179,8 @@ public class ShopSpeedActivity extends BaseActivity implements OnLoadMoreListene
             }
 
             @Override
-            protected void onFail(String s) {
-                ToastUtil.show(s);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
                 // A failed later page ends the load-more and steps the page back, so the next
                 // load-more asks for it again.
                 if (page > 1) {
@@ -218,8 +218,8 @@ public class ShopSpeedActivity extends BaseActivity implements OnLoadMoreListene
             }
 
             @Override
-            protected void onFail(String s) {
-                ToastUtil.show(s);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         manager.configClass(BaseResponse.class);

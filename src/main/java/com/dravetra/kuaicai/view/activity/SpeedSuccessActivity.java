@@ -68,9 +68,9 @@ public class SpeedSuccessActivity extends BaseActivity {
         });
     }
 
-    private void cheekSpeed(String s, int friendId, int game) {
+    private void cheekSpeed(String oper, int friendId, int game) {
         Map map = new HashMap();
-        map.put("oper",s);
+        map.put("oper",oper);
         map.put("friendId",""+friendId);
         map.put("gameId",""+game);
 

@@ -99,9 +99,9 @@ public class TaoBaoSaveActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     //淘宝省钱页面商品推荐列表
-    private void getRecommendList(int plan) {
+    private void getRecommendList(int plat) {
         Map map = new HashMap<String, String>();
-        map.put("plat", "" + plan);
+        map.put("plat", "" + plat);
         HttpManager<GoodNockListResponse> manager = new HttpManager<GoodNockListResponse>(getContext()) {
             @Override
             protected void onSuccess(GoodNockListResponse data) {

@@ -38,10 +38,10 @@ public class CouponListAdapter extends BaseQuickAdapter<GoodNockListResponse.Goo
         // parseDouble throws on a null or non-numeric price string, and that stops the row from
         // binding.
         helper.setText(R.id.tv_price, FormatUtil.getDotTwo(Double.parseDouble(item.getPayPrice())));
-        TextView tvPrice = helper.getView(R.id.tv_origin);
-        tvPrice.setText("原价" + FormatUtil.getDotTwo(Double.parseDouble(item.getOriginPrice())));
+        TextView tvOrigin = helper.getView(R.id.tv_origin);
+        tvOrigin.setText("原价" + FormatUtil.getDotTwo(Double.parseDouble(item.getOriginPrice())));
         // The strike-through flag is added to the paint's other flags, anti-aliasing among them.
-        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOrigin.getPaint().setFlags(tvOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_coupon_count, FormatUtil.getDotTwo(Double.parseDouble(item.getCouponPrice())));
     }
 }

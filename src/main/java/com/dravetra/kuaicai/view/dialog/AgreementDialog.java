@@ -57,12 +57,12 @@ public class AgreementDialog extends Dialog {
         // which does not dismiss the dialog automatically.
         tvCancel.setOnClickListener(view1 -> dismiss());
 
-        String str = "感谢您信任并使用快拆产品与服务。依据相关法律要求，我们更新了“快拆用户注册协议与隐私政策”并建议您仔细阅读相关条款。点击“同意”即代表您已阅读、理解并接受《快拆用户注册协议》与《隐私政策》的全部内容。";
+        String agreementText = "感谢您信任并使用快拆产品与服务。依据相关法律要求，我们更新了“快拆用户注册协议与隐私政策”并建议您仔细阅读相关条款。点击“同意”即代表您已阅读、理解并接受《快拆用户注册协议》与《隐私政策》的全部内容。";
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        spannableStringBuilder.append(str);
+        spannableStringBuilder.append(agreementText);
         // The names quoted earlier use “” marks, so the first 《 starts the agreement title. Length
         // 10 covers 《快拆用户注册协议》 including both brackets.
-        int i1 = str.indexOf("《");
+        int agreementStart = agreementText.indexOf("《");
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -76,11 +76,11 @@ public class AgreementDialog extends Dialog {
                 ds.setColor(context.getResources().getColor(R.color.red_ff2147));
                 ds.setUnderlineText(false);
             }
-        }, i1, i1 + 10, 0);
+        }, agreementStart, agreementStart + 10, 0);
 
-        // Length 6 covers 《隐私政策》. Any change to str needs both offsets recounted, or the links
-        // land on the wrong text.
-        int i2 = str.lastIndexOf("《");
+        // Length 6 covers 《隐私政策》. Any change to agreementText needs both offsets recounted, or
+        // the links land on the wrong text.
+        int privacyStart = agreementText.lastIndexOf("《");
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -93,7 +93,7 @@ public class AgreementDialog extends Dialog {
                 ds.setColor(context.getResources().getColor(R.color.red_ff2147));
                 ds.setUnderlineText(false);
             }
-        }, i2, i2 + 6, 0);
+        }, privacyStart, privacyStart + 6, 0);
         //设置监听
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         // Works together with the movement method set above; without it the spans receive no taps.

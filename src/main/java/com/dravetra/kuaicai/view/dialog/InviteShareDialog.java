@@ -180,13 +180,13 @@ public class InviteShareDialog extends Dialog implements View.OnClickListener, I
     }
 
     @Override
-    public void onBitmapFinished(Bitmap mBitmap) {
+    public void onBitmapFinished(Bitmap bitmap) {
         WXWebpageObject webpageObject = new WXWebpageObject();
         webpageObject.webpageUrl = inviteUrl;
         WXMediaMessage message = new WXMediaMessage(webpageObject);
         message.title = inviteTitle;
         message.description = inviteComment;
-        message.setThumbImage(mBitmap);
+        message.setThumbImage(bitmap);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage";
         req.message = message;

@@ -220,12 +220,12 @@ public class HomeFragment extends BaseFragment {
         httpManager.get("app/goodnock/rand99", params);
     }
 
-    private int[] arrs;
+    private int[] randIndexes;
 
     /**
      * Draws two indices in 0..48 independently, so both slots can show the same item.
      */
-    private int[] getArrs() {
+    private int[] getRandIndexes() {
         int[] arr = new int[2];
         int num1 = (int) (Math.random() * 49);
         int num2 = (int) (Math.random() * 49);
@@ -240,12 +240,12 @@ public class HomeFragment extends BaseFragment {
      * must parse as a double, or NumberFormatException is thrown.
      */
     private void setRand99() {
-        arrs = getArrs();
-        Rand99Response.Rand99 rand99 = rands.get(arrs[0]);
+        randIndexes = getRandIndexes();
+        Rand99Response.Rand99 rand99 = rands.get(randIndexes[0]);
         Glide.with(getActivity()).load(rand99.getPic()).into(ivGood1);
         tvOrigin1.setText("¥" + FormatUtil.getDotTwo(Double.parseDouble(rand99.getSrcPrice())));
 
-        Rand99Response.Rand99 rand299 = rands.get(arrs[1]);
+        Rand99Response.Rand99 rand299 = rands.get(randIndexes[1]);
         Glide.with(getActivity()).load(rand299.getPic()).into(ivGood2);
         tvOrigin2.setText("¥" + FormatUtil.getDotTwo(Double.parseDouble(rand299.getSrcPrice())));
     }

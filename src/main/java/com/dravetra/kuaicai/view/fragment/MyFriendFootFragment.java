@@ -120,7 +120,7 @@ public class MyFriendFootFragment extends BaseFragment implements BaseQuickAdapt
             }
 
             @Override
-            protected void onFail(String e) {
+            protected void onFail(String message) {
 
             }
         };
@@ -141,7 +141,7 @@ public class MyFriendFootFragment extends BaseFragment implements BaseQuickAdapt
             }
 
             @Override
-            protected void onFail(String e) {
+            protected void onFail(String message) {
 
             }
         };
@@ -232,7 +232,7 @@ public class MyFriendFootFragment extends BaseFragment implements BaseQuickAdapt
             }
 
             @Override
-            protected void onFail(String e) {
+            protected void onFail(String message) {
 
             }
         };
@@ -306,7 +306,7 @@ public class MyFriendFootFragment extends BaseFragment implements BaseQuickAdapt
             }
 
             @Override
-            protected void onFail(String e) {
+            protected void onFail(String message) {
 
             }
         };
@@ -357,7 +357,7 @@ public class MyFriendFootFragment extends BaseFragment implements BaseQuickAdapt
             }
 
             @Override
-            protected void onFail(String e) {
+            protected void onFail(String message) {
 
             }
         };

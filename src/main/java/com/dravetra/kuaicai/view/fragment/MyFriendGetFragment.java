@@ -110,8 +110,8 @@ public class MyFriendGetFragment extends BaseFragment implements BaseQuickAdapte
             }
 
             @Override
-            protected void onFail(String response) {
-                ToastUtil.show(response);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         httpManager.configClass(InitInfoResponse.class);
@@ -129,8 +129,8 @@ public class MyFriendGetFragment extends BaseFragment implements BaseQuickAdapte
             }
 
             @Override
-            protected void onFail(String response) {
-                ToastUtil.show(response);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         httpManager.configClass(AcceleratorInfoResponse.class);
@@ -214,8 +214,8 @@ public class MyFriendGetFragment extends BaseFragment implements BaseQuickAdapte
             }
 
             @Override
-            protected void onFail(String response) {
-                ToastUtil.show(response);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         httpManager.configClass(SpeedInfoResponse.class);

@@ -124,8 +124,8 @@ public class MyFriendTreeFragment extends BaseFragment implements BaseQuickAdapt
             }
 
             @Override
-            protected void onFail(String response) {
-                ToastUtil.show(response);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         httpManager.configClass(InitInfoResponse.class);
@@ -144,8 +144,8 @@ public class MyFriendTreeFragment extends BaseFragment implements BaseQuickAdapt
             }
 
             @Override
-            protected void onFail(String response) {
-                ToastUtil.show(response);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         httpManager.configClass(AcceleratorInfoResponse.class);
@@ -228,8 +228,8 @@ public class MyFriendTreeFragment extends BaseFragment implements BaseQuickAdapt
             }
 
             @Override
-            protected void onFail(String response) {
-                ToastUtil.show(response);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         httpManager.configClass(SpeedInfoResponse.class);
@@ -286,8 +286,8 @@ public class MyFriendTreeFragment extends BaseFragment implements BaseQuickAdapt
             }
 
             @Override
-            protected void onFail(String response) {
-                ToastUtil.show(response);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         httpManager.configClass(OpenPacketResponse.class);
@@ -332,8 +332,8 @@ public class MyFriendTreeFragment extends BaseFragment implements BaseQuickAdapt
             }
 
             @Override
-            protected void onFail(String response) {
-                ToastUtil.show(response);
+            protected void onFail(String message) {
+                ToastUtil.show(message);
             }
         };
         httpManager.configClass(OpenPacketResponse.class);

@@ -444,7 +444,7 @@ public class WelfareFragment extends BaseFragment implements BaseQuickAdapter.On
      * Packet opening flow. An empty flag in the response means there is no follow-up, so a single
      * result dialog is shown. A non-empty flag after a first open (empty request flag) offers
      * "again", which stores the flag and starts mintegralHelp. Its callback,
-     * onMintegarlListener(), re-calls this method with the stored flag, and that second result
+     * onMintegralListener(), re-calls this method with the stored flag, and that second result
      * shows DoubleMoneyDialog.
      */
     private void open(String flag) {
@@ -728,7 +728,7 @@ public class WelfareFragment extends BaseFragment implements BaseQuickAdapter.On
             }
             int status = ((TaskInfoEntity) taskAdapter.getData().get(position)).getState();
             String link = ((TaskInfoEntity) taskAdapter.getData().get(position)).getLink();
-            int fre = ((TaskInfoEntity) taskAdapter.getData().get(position)).getId();
+            int taskId = ((TaskInfoEntity) taskAdapter.getData().get(position)).getId();
             // State 0 means the task still has to be done: the user is sent to the game matching
             // the link substring or to a tutorial by id. Both checks run, so one tap can start two
             // screens. Any other state claims the reward with the task id.
@@ -740,14 +740,14 @@ public class WelfareFragment extends BaseFragment implements BaseQuickAdapter.On
                 } else if (link.contains("zlz")) {
                     PacketFootActivity.luach(getActivity());
                 }
-                if (fre == 1048576) {
-                    TeachMovieActivity.luach(getActivity(), 0, fre);
-                } else if (fre == 2097152) {
-                    TeachMakeActivity.luach(getActivity(), link, fre);
+                if (taskId == 1048576) {
+                    TeachMovieActivity.luach(getActivity(), 0, taskId);
+                } else if (taskId == 2097152) {
+                    TeachMakeActivity.luach(getActivity(), link, taskId);
                 }
 
             } else {
-                getAward(fre);
+                getAward(taskId);
             }
         }
     }
@@ -789,7 +789,7 @@ public class WelfareFragment extends BaseFragment implements BaseQuickAdapter.On
     }
 
     @Override
-    public void onMintegarlListener() {
+    public void onMintegralListener() {
         final OpenPacketDialog openDialog = new OpenPacketDialog(getActivity());
         openDialog.openClickListener(new View.OnClickListener() {
             @Override

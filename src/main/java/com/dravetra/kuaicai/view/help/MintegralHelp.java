@@ -64,13 +64,13 @@ public class MintegralHelp {
         // Each call to startMintegral replaces the listener on the same handler.
         mMTGRewardVideoHandler.setRewardVideoListener(new RewardVideoListener() {
             @Override
-            public void onLoadSuccess(String s) {
+            public void onLoadSuccess(String unitId) {
                 //视频准备完成
                 Log.e("json", "onLoadSuccess:" + Thread.currentThread());
             }
 
             @Override
-            public void onVideoLoadSuccess(String s) {
+            public void onVideoLoadSuccess(String unitId) {
                 Log.e("json", "onVideoLoadSuccess:" + Thread.currentThread());
 
             }
@@ -87,35 +87,35 @@ public class MintegralHelp {
                 //视频已展示
             }
 
-            // Only a close with rewardinfo true reaches the listener. Closing early reports
+            // Only a close with isCompleteView true reaches the listener. Closing early reports
             // nothing.
             @Override
-            public void onAdClose(boolean rewardinfo, String s1, float v) {
+            public void onAdClose(boolean isCompleteView, String rewardName, float rewardAmount) {
                 //视频已关闭
                 // A shown video is used up, so the next one is loaded for the next startMintegral.
                 mMTGRewardVideoHandler.load();
-                if (rewardinfo) {
+                if (isCompleteView) {
                     //视频播放完毕领取奖励
                     if (null != listener)
-                        listener.onMintegarlListener();
+                        listener.onMintegralListener();
                 }
             }
 
             @Override
-            public void onShowFail(String s) {
+            public void onShowFail(String errorMsg) {
                 //视频播放失败
             }
 
             @Override
-            public void onVideoAdClicked(String s) {
+            public void onVideoAdClicked(String unitId) {
             }
 
             @Override
-            public void onEndcardShow(String s) {
+            public void onEndcardShow(String unitId) {
             }
 
             @Override
-            public void onVideoComplete(String s) {
+            public void onVideoComplete(String unitId) {
 
             }
         });

@@ -67,7 +67,7 @@ public class SigmobHelp {
 
         windRewardedVideoAd.setWindRewardedVideoAdListener(new WindRewardedVideoAdListener() {
             @Override
-            public void onVideoAdLoadSuccess(String s) {
+            public void onVideoAdLoadSuccess(String placementId) {
                 // Dismissing the dialog here also keeps the timeout from reporting a failure.
                 if (windRewardedVideoAd.isReady(request.getPlacementId())) {
                     mDialog.dismiss();
@@ -76,17 +76,17 @@ public class SigmobHelp {
             }
 
             @Override
-            public void onVideoAdPreLoadSuccess(String s) {
+            public void onVideoAdPreLoadSuccess(String placementId) {
 
             }
 
             @Override
-            public void onVideoAdPreLoadFail(String s) {
+            public void onVideoAdPreLoadFail(String placementId) {
 
             }
 
             @Override
-            public void onVideoAdLoadError(WindAdError windAdError, String s) {
+            public void onVideoAdLoadError(WindAdError windAdError, String placementId) {
                 Log.e("json", "onVideoAdLoadError: " + windAdError.getMessage());
                 // Dismissing here keeps the timeout from reporting the same failure a second time.
                 mDialog.dismiss();
@@ -97,15 +97,15 @@ public class SigmobHelp {
             }
 
             @Override
-            public void onVideoAdPlayStart(String s) {
+            public void onVideoAdPlayStart(String placementId) {
             }
 
             @Override
-            public void onVideoAdPlayEnd(String s) {
+            public void onVideoAdPlayEnd(String placementId) {
             }
 
             @Override
-            public void onVideoAdPlayError(WindAdError windAdError, String s) {
+            public void onVideoAdPlayError(WindAdError windAdError, String placementId) {
                 Log.e("json", "onVideoAdPlayError: " + windAdError.getMessage());
                 if (listener != null) {
                     listener.onSigmobFailListener();
@@ -113,11 +113,11 @@ public class SigmobHelp {
             }
 
             @Override
-            public void onVideoAdClicked(String s) {
+            public void onVideoAdClicked(String placementId) {
             }
 
             @Override
-            public void onVideoAdClosed(WindRewardInfo windRewardInfo, String s) {
+            public void onVideoAdClosed(WindRewardInfo windRewardInfo, String placementId) {
                 // Only a completed view reaches onSigmobListener. Closing early reports nothing.
                 if (windRewardInfo.isComplete()) {
                     if (listener != null) {

@@ -5,6 +5,6 @@ package com.dravetra.kuaicai.view.listener;
  */
 public interface MintegralListener {
 
-    void onMintegarlListener();
+    void onMintegralListener();
 
 }

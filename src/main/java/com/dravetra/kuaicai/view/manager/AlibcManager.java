@@ -49,11 +49,11 @@ public class AlibcManager {
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
-                        AlibcLogger.e("json", "code=" + i + ", msg=" + s);
+                    public void onFailure(int code, String msg) {
+                        AlibcLogger.e("json", "code=" + code + ", msg=" + msg);
                         // Code -1 is the only failure shown to the user. Every other failure is
                         // only logged.
-                        if (i == -1) {
+                        if (code == -1) {
                             ToastUtil.show("唤端失败，失败模式为none");
                         }
                     }
@@ -80,9 +80,9 @@ public class AlibcManager {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 // A failed login is only logged and leaves ali_login unchanged.
-                Log.i(TAG, "onFailure: " + i + "-----" + s);
+                Log.i(TAG, "onFailure: " + code + "-----" + msg);
 
             }
         });
