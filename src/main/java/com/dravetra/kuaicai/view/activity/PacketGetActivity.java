@@ -667,7 +667,7 @@ public class PacketGetActivity extends BaseActivity implements View.OnClickListe
      * video starts with awardType 1.
      */
     private void addSpeed(int obj, int type, int cycle, int friendId){
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("obj", obj + "");
         map.put("type", type + "");
         map.put("cycle", cycle + "");
@@ -790,7 +790,7 @@ public class PacketGetActivity extends BaseActivity implements View.OnClickListe
      * video started from the result dialog is paid out by taked.
      */
     private void takeRand(int idx) {
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("idx", idx + "");
         HttpManager<OpenPacketResponse> manager = new HttpManager<OpenPacketResponse>(getContext()) {
             @Override

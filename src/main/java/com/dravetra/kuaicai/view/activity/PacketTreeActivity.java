@@ -1011,7 +1011,7 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
      * logs 33 and invite logs 34.
      */
     public void clickEvent(String eventId) {
-        Map<String, Object> map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("game", "红包树");
         MobclickAgent.onEventObject(this, eventId, map);
 

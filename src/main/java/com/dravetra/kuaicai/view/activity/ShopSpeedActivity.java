@@ -133,14 +133,13 @@ public class ShopSpeedActivity extends BaseActivity implements OnLoadMoreListene
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // position indexes the adapter's current data. Items must be GoodNockList, or the cast
-        // throws.
-        int from = (((GoodNockListResponse.GoodNockList) mAdapter.getData().get(position)).getFrom());
-        String goodId = (((GoodNockListResponse.GoodNockList) mAdapter.getData().get(position)).getGoodId());
-        String payPrice = (((GoodNockListResponse.GoodNockList) mAdapter.getData().get(position)).getPayPrice());
-        String rebatePrice = (((GoodNockListResponse.GoodNockList) mAdapter.getData().get(position)).getRebatePrice());
-        String couponPrice = (((GoodNockListResponse.GoodNockList) mAdapter.getData().get(position)).getCouponPrice());
-        String couponEnd = (((GoodNockListResponse.GoodNockList) mAdapter.getData().get(position)).getCouponEnd());
+        // position indexes the adapter's current data.
+        int from = mAdapter.getData().get(position).getFrom();
+        String goodId = mAdapter.getData().get(position).getGoodId();
+        String payPrice = mAdapter.getData().get(position).getPayPrice();
+        String rebatePrice = mAdapter.getData().get(position).getRebatePrice();
+        String couponPrice = mAdapter.getData().get(position).getCouponPrice();
+        String couponEnd = mAdapter.getData().get(position).getCouponEnd();
         GoodDetailActivity.luach(this, goodId, from, cycle,payPrice,rebatePrice,couponPrice,couponEnd);
         // Besides opening the detail page, this starts KcService with the friend, cycle and game
         // extras under the same keys as the launch intent.
@@ -163,7 +162,7 @@ public class ShopSpeedActivity extends BaseActivity implements OnLoadMoreListene
      * request asked for, not the field, which later loads change.
      */
     private void getGood(final int page) {
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("cycle", "" + cycle);
         map.put("page", "" + page);
         HttpManager<GoodNockListResponse> manager = new HttpManager<GoodNockListResponse>(getContext()) {

@@ -69,7 +69,7 @@ public class SpeedSuccessActivity extends BaseActivity {
     }
 
     private void cheekSpeed(String oper, int friendId, int game) {
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         map.put("oper",oper);
         map.put("friendId",""+friendId);
         map.put("gameId",""+game);

@@ -100,7 +100,7 @@ public class TaoBaoSaveActivity extends BaseActivity implements BaseQuickAdapter
 
     //淘宝省钱页面商品推荐列表
     private void getRecommendList(int plat) {
-        Map map = new HashMap<String, String>();
+        Map<String, String> map = new HashMap<>();
         map.put("plat", "" + plat);
         HttpManager<GoodNockListResponse> manager = new HttpManager<GoodNockListResponse>(getContext()) {
             @Override
@@ -147,20 +147,19 @@ public class TaoBaoSaveActivity extends BaseActivity implements BaseQuickAdapter
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Goods details need no login; only channel links require one.
         if (adapter == mAdapter) {
-            int from = (((GoodNockListResponse.GoodNockList) mAdapter.getData().get(position)).getFrom());
+            int from = mAdapter.getData().get(position).getFrom();
             // -1 goes where ShopSpeedActivity passes its cycle.
-            GoodDetailActivity.luach(this, (((GoodNockListResponse.GoodNockList) mAdapter.getData().get(position)).getGoodId()), from, -1,
-                    (((GoodNockListResponse.GoodNockList) mAdapter.getData().get(position)).getPayPrice()),
-                    (((GoodNockListResponse.GoodNockList) mAdapter.getData().get(position)).getRebatePrice()),
-                    (((GoodNockListResponse.GoodNockList) mAdapter.getData().get(position)).getCouponPrice()),
-                    (((GoodNockListResponse.GoodNockList) mAdapter.getData().get(position)).getCouponEnd()));
+            GoodDetailActivity.luach(this, mAdapter.getData().get(position).getGoodId(), from, -1,
+                    mAdapter.getData().get(position).getPayPrice(),
+                    mAdapter.getData().get(position).getRebatePrice(),
+                    mAdapter.getData().get(position).getCouponPrice(),
+                    mAdapter.getData().get(position).getCouponEnd());
         } else if (adapter == channelAdapter) {
             if(!AppLoginManager.isLogin(this)){
                 LoginActivity.luach(this);
                 return;
             }
-            String link =
-                    ((ConfigResponse.Config.Channel) channelAdapter.getData().get(position)).getLink();
+            String link = channelAdapter.getData().get(position).getLink();
             // The channel link opens through ACTION_VIEW only when the package com.taobao.taobao
             // is installed; otherwise a toast is shown.
             if (DeviceUtil.checkHasInstalledApp(this, "com.taobao.taobao")) {

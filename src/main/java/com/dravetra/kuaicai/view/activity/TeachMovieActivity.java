@@ -135,7 +135,7 @@ public class TeachMovieActivity extends BaseActivity implements JZCompleteListen
                 }
             }else {
                 if (DeviceUtil.checkHasInstalledApp(this, "com.xunmeng.pinduoduo")){
-                    Intent intent = new Intent("android.intent.action.VIEW",
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("pinduoduo://"));
                     startActivity(intent);
                 }else {

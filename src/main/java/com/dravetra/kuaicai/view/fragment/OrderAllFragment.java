@@ -88,7 +88,7 @@ public class OrderAllFragment extends LazyFragment implements OnLoadMoreListener
     }
 
     @Override
-    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page advances before the request is sent. For example, after pages 1 and 2 this asks
         // for page 3.
         page=page+1;

@@ -726,9 +726,9 @@ public class WelfareFragment extends BaseFragment implements BaseQuickAdapter.On
                 LoginActivity.luach(getActivity());
                 return;
             }
-            int status = ((TaskInfoEntity) taskAdapter.getData().get(position)).getState();
-            String link = ((TaskInfoEntity) taskAdapter.getData().get(position)).getLink();
-            int taskId = ((TaskInfoEntity) taskAdapter.getData().get(position)).getId();
+            int status = taskAdapter.getData().get(position).getState();
+            String link = taskAdapter.getData().get(position).getLink();
+            int taskId = taskAdapter.getData().get(position).getId();
             // State 0 means the task still has to be done: the user is sent to the game matching
             // the link substring or to a tutorial by id. Both checks run, so one tap can start two
             // screens. Any other state claims the reward with the task id.
