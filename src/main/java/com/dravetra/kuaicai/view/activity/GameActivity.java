@@ -203,7 +203,6 @@ public class GameActivity extends AppCompatActivity implements SigmobListener {
      */
     private void startLeftAnim() {
         // 新建一个ObjectAnimator对象
-        ObjectAnimator mAnimator = new ObjectAnimator();
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ivBg, "translationX", 0, -40);
         // 动画时长
         objectAnimator.setDuration(4000);

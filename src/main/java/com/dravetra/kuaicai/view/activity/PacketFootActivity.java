@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -424,9 +423,7 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
         if (fragment == null) {
             return;
         }
-        FragmentTransaction ft;
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        ft = fragmentManager.beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Hiding and showing inside a transaction does not move fragments through pause and
         // resume. onPause and onResume are called directly so the outgoing and incoming fragments
         // are notified.
@@ -479,7 +476,7 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
             protected void onSuccess(InitInfoResponse response) {
                 // Every reload passes through init, which also rebuilds the bubbles, countdowns
                 // and friend fragments.
-                PacketFootActivity.this.init(response.getData());
+                init(response.getData());
             }
 
             @Override

@@ -442,8 +442,7 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
         HttpManager<InitInfoResponse> manager = new HttpManager<InitInfoResponse>(getContext()) {
             @Override
             protected void onSuccess(InitInfoResponse resp) {
-                InitInfoResponse.InitInfo data = resp.getData();
-                init(data);
+                init(resp.getData());
             }
 
             @Override
@@ -461,8 +460,7 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
      */
     private void init(InitInfoResponse.InitInfo initInfo) {
         List<InitInfoResponse.InitInfo.FriendPacket> friendPackets = initInfo.getFriendPacket();
-        InitInfoResponse.InitInfo.RandPacket randPacket = initInfo.getRandPacket();
-        initBubble(randPacket);
+        initBubble(initInfo.getRandPacket());
         int num = friendPackets.size();
         if (num > 0) {
             // friendPackets must not be null. An empty list shows the invite hint instead of a
@@ -506,8 +504,7 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
         // IndexOutOfBoundsException on a shorter list.
         bubbles = randPacket.getList();
         InitInfoResponse.InitInfo.RandPacket.PacketList packetList1 = bubbles.get(0);
-        String type1 = packetList1.getType();
-        if ("1".equals(type1)) {
+        if ("1".equals(packetList1.getType())) {
             ivBubble1.setImageResource(R.mipmap.icon_bubble_coin_tree);
         } else {
             ivBubble1.setImageResource(R.mipmap.icon_bubble_red_tree);
@@ -537,8 +534,7 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
         }
 
         InitInfoResponse.InitInfo.RandPacket.PacketList packetList2 = bubbles.get(1);
-        String type2 = packetList2.getType();
-        if ("1".equals(type2)) {
+        if ("1".equals(packetList2.getType())) {
             ivBubble2.setImageResource(R.mipmap.icon_bubble_coin_tree);
         } else {
             ivBubble2.setImageResource(R.mipmap.icon_bubble_red_tree);
@@ -565,8 +561,7 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
         }
 
         InitInfoResponse.InitInfo.RandPacket.PacketList packetList3 = bubbles.get(2);
-        String type3 = packetList3.getType();
-        if ("1".equals(type3)) {
+        if ("1".equals(packetList3.getType())) {
             ivBubble3.setImageResource(R.mipmap.icon_bubble_coin_tree);
         } else {
             ivBubble3.setImageResource(R.mipmap.icon_bubble_red_tree);
@@ -593,8 +588,7 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
         }
 
         InitInfoResponse.InitInfo.RandPacket.PacketList packetList4 = bubbles.get(3);
-        String type4 = packetList4.getType();
-        if ("1".equals(type4)) {
+        if ("1".equals(packetList4.getType())) {
             ivBubble4.setImageResource(R.mipmap.icon_bubble_coin_tree);
         } else {
             ivBubble4.setImageResource(R.mipmap.icon_bubble_red_tree);
@@ -621,8 +615,7 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
         }
 
         InitInfoResponse.InitInfo.RandPacket.PacketList packetList5 = bubbles.get(4);
-        String type5 = packetList5.getType();
-        if ("1".equals(type5)) {
+        if ("1".equals(packetList5.getType())) {
             ivBubble5.setImageResource(R.mipmap.icon_bubble_coin_tree);
         } else {
             ivBubble5.setImageResource(R.mipmap.icon_bubble_red_tree);

@@ -268,8 +268,7 @@ public class HomeFragment extends BaseFragment {
      * Slides the floating button 25 dp to the right over 300 ms, starting from its current offset.
      */
     public void translate() {
-        ObjectAnimator moveIn = new ObjectAnimator();
-        moveIn = ObjectAnimator.ofFloat(ivFab, "translationX", CommonUtil.dp2px(getActivity(), 25));
+        ObjectAnimator moveIn = ObjectAnimator.ofFloat(ivFab, "translationX", CommonUtil.dp2px(getActivity(), 25));
         moveIn.setDuration(300);
         moveIn.start();
     }
@@ -278,8 +277,7 @@ public class HomeFragment extends BaseFragment {
      * Returns the floating button to its resting position over 300 ms, undoing translate().
      */
     public void reduction() {
-        ObjectAnimator moveIn = new ObjectAnimator();
-        moveIn = ObjectAnimator.ofFloat(ivFab, "translationX", 0);
+        ObjectAnimator moveIn = ObjectAnimator.ofFloat(ivFab, "translationX", 0);
         moveIn.setDuration(300);
         moveIn.start();
     }

@@ -159,7 +159,7 @@ public class LeaderFragment extends BaseFragment {
         tvMore.setOnClickListener(v -> {
             // Moves the current tab forward by exactly one page. The page number is shared by both
             // tabs.
-            page = ++page;
+            page++;
             switch (tabPosition){
                 case 0:
                     //日排行

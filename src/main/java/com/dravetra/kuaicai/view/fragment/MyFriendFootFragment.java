@@ -156,9 +156,9 @@ public class MyFriendFootFragment extends BaseFragment implements BaseQuickAdapt
                 // A less value of 0 opens the packet. Any other value offers the speed-up dialog
                 // instead.
                 if (mAdapter.getData().get(position).getLess() == 0) {
-                    ((PacketFootActivity) getActivity()).clickEvent("32");
                     // The host must be a PacketFootActivity, or this cast throws
                     // ClassCastException.
+                    ((PacketFootActivity) getActivity()).clickEvent("32");
                     takeFriend(mAdapter.getData().get(position).getId());
                 } else {
                     showAddSpeed(mAdapter.getData().get(position));
@@ -259,8 +259,7 @@ public class MyFriendFootFragment extends BaseFragment implements BaseQuickAdapt
                         GetMoney2Dialog dialog = new GetMoney2Dialog(getActivity());
                         // The amount goes through FormatUtil.changeF2Y before display. The coin
                         // amount in taked is shown unconverted.
-                        String n = FormatUtil.changeF2Y(response.getData().getMoney());
-                        dialog.setMoney(n);
+                        dialog.setMoney(FormatUtil.changeF2Y(response.getData().getMoney()));
                         dialog.putClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -274,8 +273,7 @@ public class MyFriendFootFragment extends BaseFragment implements BaseQuickAdapt
                         dialog.show();
                     } else {
                         GetMoneyDialog dialog = new GetMoneyDialog(getActivity());
-                        String n = FormatUtil.changeF2Y(response.getData().getMoney());
-                        dialog.setMoney(n);
+                        dialog.setMoney(FormatUtil.changeF2Y(response.getData().getMoney()));
                         dialog.closeClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -327,8 +325,7 @@ public class MyFriendFootFragment extends BaseFragment implements BaseQuickAdapt
                 if (response.getCode() == 0) {
                     if (response.getData().getType() == 0) {
                         DoubleMoneyDialog dialog = new DoubleMoneyDialog(getActivity());
-                        String n = FormatUtil.changeF2Y(response.getData().getMoney());
-                        dialog.setMoney(n);
+                        dialog.setMoney(FormatUtil.changeF2Y(response.getData().getMoney()));
                         dialog.putClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -204,7 +204,7 @@ public class WelfareFragment extends BaseFragment implements BaseQuickAdapter.On
         for (int i = 0; i < 7; i++) {
             // Days at index 2 and 6 get award type 1, which signIn() treats as a coin award. All
             // other days get 0.
-            int type = !(i == 2 || i == 6) ? 0 : 1;
+            int type = (i == 2 || i == 6) ? 1 : 0;
             SignInfoEntity entity = new SignInfoEntity();
             entity.setAward_type(type);
             list.add(entity);
@@ -449,8 +449,7 @@ public class WelfareFragment extends BaseFragment implements BaseQuickAdapter.On
      */
     private void open(String flag) {
         Map<String, String> map = new HashMap<>();
-        String key = "flag";
-        map.put(key, flag);
+        map.put("flag", flag);
 
         HttpManager<OpenPacketResponse> manager = new HttpManager<OpenPacketResponse>(getContext()) {
             @Override
@@ -659,8 +658,7 @@ public class WelfareFragment extends BaseFragment implements BaseQuickAdapter.On
                     // llGame is reset to its resting position only while the panel is not
                     // expanded.
                     if (!isOpen) {
-                        ObjectAnimator animator = new ObjectAnimator();
-                        animator = ObjectAnimator.ofFloat(llGame, "translationY", CommonUtil.dp2px(getActivity(), 0));
+                        ObjectAnimator animator = ObjectAnimator.ofFloat(llGame, "translationY", CommonUtil.dp2px(getActivity(), 0));
                         animator.setDuration(300);
                         animator.start();
                     }
@@ -766,9 +764,7 @@ public class WelfareFragment extends BaseFragment implements BaseQuickAdapter.On
             tvDays.setText("今日已签到");
             tvContentH.setVisibility(View.VISIBLE);
             tvContentV.setVisibility(View.GONE);
-            animator = new ObjectAnimator();
             animator = ObjectAnimator.ofFloat(rlBox, "translationY", CommonUtil.dp2px(getActivity(), -60));
-            animator2 = new ObjectAnimator();
             animator2 = ObjectAnimator.ofFloat(llBot, "translationY", CommonUtil.dp2px(getActivity(), -60));
 
         } else {
@@ -777,9 +773,7 @@ public class WelfareFragment extends BaseFragment implements BaseQuickAdapter.On
             tvDays.setText("已连续签到" + days + "天");
             tvContentH.setVisibility(View.GONE);
             tvContentV.setVisibility(View.VISIBLE);
-            animator = new ObjectAnimator();
             animator = ObjectAnimator.ofFloat(rlBox, "translationY", CommonUtil.dp2px(getActivity(), 0));
-            animator2 = new ObjectAnimator();
             animator2 = ObjectAnimator.ofFloat(llBot, "translationY", CommonUtil.dp2px(getActivity(), 0));
         }
         animator.setDuration(300);

@@ -25,12 +25,8 @@ public class MiitHelper implements IIdentifierListener {
     public void getDeviceIds(Context cxt) {
         // The result code is checked as soon as InitSdk returns, while the OAID itself reaches
         // this object later through OnSupport.
-        long start = System.currentTimeMillis();
-
         // 通过反射调用sdk接口方式获取oaid
         int errCode = CallFromReflect(cxt);
-
-        long elapsed = System.currentTimeMillis() - start;
 
         // 以下返回码均表示当前无法获取oaid
         if (errCode == 1008612) {

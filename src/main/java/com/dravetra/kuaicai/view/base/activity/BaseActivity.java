@@ -37,9 +37,8 @@ public abstract class BaseActivity extends AbstractActivity implements IBaseActi
      * and bound fields are only ready from initView onward.
      */
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // The ternary always yields null, so the framework restores no saved view or fragment
-        // state.
-        super.onCreate(savedInstanceState != null ? null : savedInstanceState);
+        // Null is passed, so the framework restores no saved view or fragment state.
+        super.onCreate(null);
         setContentLayout();
         ButterKnife.bind(this);
         setStatusBar();
