@@ -194,11 +194,11 @@ public class CashBackLevelActivity extends BaseActivity {
         btnTaskShare.setOnClickListener(view -> {
             // Analytics event id. Changing it separates new counts from earlier reports.
             MobclickAgent.onEvent(CashBackLevelActivity.this, "20");
-            CopyZanDialog copyZanDialog = new CopyZanDialog(CashBackLevelActivity.this);
             // Needs pointLevel from a successful load, since it is null before that.
             if (pointLevel == null) {
                 return;
             }
+            CopyZanDialog copyZanDialog = new CopyZanDialog(CashBackLevelActivity.this);
             copyZanDialog.setContent(pointLevel.getCommand());
             copyZanDialog.show();
         });

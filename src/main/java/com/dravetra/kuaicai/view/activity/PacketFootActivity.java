@@ -516,13 +516,13 @@ public class PacketFootActivity extends BaseActivity implements View.OnClickList
         tvCoin.setText(coin);
         tvLevel.setText("Lv" + curLevel);
 
-        // New instances are made on every init, which runs after every initData reload. The My
-        // Friends tab is shown first.
         // The fragments of an earlier load are removed, so reloads do not pile them up.
         if (currentFragment != null) {
             getSupportFragmentManager().beginTransaction().remove(mMyFriendFragment).remove(mFriendRankFragment).commitAllowingStateLoss();
             currentFragment = null;
         }
+        // New instances are made on every init, which runs after every initData reload. The My
+        // Friends tab is shown first.
         mMyFriendFragment = MyFriendFootFragment.newInstance();
         mFriendRankFragment = FriendRankFootFragment.newInstance();
         onClick(tvFriend);

@@ -481,13 +481,13 @@ public class PacketTreeActivity extends BaseActivity implements View.OnClickList
         tvCoin.setText(coin);
         tvLevel.setText("Lv" + curLevel);
 
-        // New fragment instances are created on every call, and the my-friend tab is the one shown
-        // by default.
         // The fragments of an earlier load are removed, so reloads do not pile them up.
         if (currentFragment != null) {
             getSupportFragmentManager().beginTransaction().remove(mMyFriendTreeFragment).remove(mFriendRankTreeFragment).commitAllowingStateLoss();
             currentFragment = null;
         }
+        // New fragment instances are created on every call, and the my-friend tab is the one shown
+        // by default.
         mMyFriendTreeFragment = MyFriendTreeFragment.newInstance();
         mFriendRankTreeFragment = FriendRankTreeFragment.newInstance();
         onClick(tvFriend);
